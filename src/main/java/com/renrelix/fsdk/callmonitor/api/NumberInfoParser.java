@@ -1,0 +1,35 @@
+package com.renrelix.fsdk.callmonitor.api;
+
+import com.renrelix.fsdk.callmonitor.model.PhoneNumberInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Maps a response to PhoneNumberInfo only when status.code is 0. Any other code, or any missing
+ * field in data, gives null.
+ */
+public class NumberInfoParser {
+    public PhoneNumberInfo parse(JSONObject jsonObject) {
+        PhoneNumberInfo numberInfo = null;
+        try {
+            // getJSONObject and getString throw if the key is absent; the catch below turns that
+            // into a null result.
+            JSONObject stateJson = jsonObject.getJSONObject("status");
+            int code = stateJson.getInt("code");
+            if (code == 0) {
+                numberInfo = new PhoneNumberInfo();
+                JSONObject dateJson = jsonObject.getJSONObject("data");
+                numberInfo.title = dateJson.getString("title");
+                numberInfo.tag = dateJson.getString("tag");
+                numberInfo.location = dateJson.getString("loc");
+                numberInfo.carrier = dateJson.getString("carrier");
+                numberInfo.type = dateJson.getInt("type");
+                numberInfo.e164 = dateJson.getString("e164");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            numberInfo = null;
+        }
+        return numberInfo;
+    }
+}

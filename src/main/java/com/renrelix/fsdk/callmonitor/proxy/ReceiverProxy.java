@@ -1,0 +1,43 @@
+package com.renrelix.fsdk.callmonitor.proxy;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Set;
+
+/**
+ * Dispatches calls on a single interface proxy to the first registered receiver that implements
+ * that interface.
+ */
+public class ReceiverProxy implements InvocationHandler{
+    private Class receiverType;
+    private Set<Object> receivers;
+    Object proxy;
+
+    /**
+     * The receivers set is held by reference, so receivers registered after this proxy is built
+     * are still seen.
+     */
+    public ReceiverProxy(Class targetType,Set<Object> receivers) {
+        this.receiverType = targetType;
+        this.receivers = receivers;
+        proxy = Proxy.newProxyInstance(receiverType.getClassLoader(), new Class[]{receiverType}, this);
+    }
+
+    @Override
+    public Object invoke(Object o, Method method, Object[] objects) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        // Iteration follows the set's order; only the first matching receiver is called, never all
+        // of them.
+        for (Object receiver : receivers) {
+            if (receiverType.isInstance(receiver)) {
+                // The method is looked up by name and parameter types on the receiver's runtime
+                // class, so it must be public there.
+                return receiver.getClass().getMethod(method.getName(), method.getParameterTypes()).invoke(receiver, objects);
+            }
+        }
+        // With no matching receiver every call returns null, and a primitive return type then
+        // fails when unboxed.
+        return null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.renrelix.fsdk.callmonitor.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * 格式化时间：当天显示时分，否则显示月份和日期
+ */
+public class DateFormatter {
+    /**
+     * SimpleDateFormat is not thread-safe, and these shared instances have no lock, so calls from
+     * several threads can garble output.
+     */
+    static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+    static SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd yyyy");
+    static SimpleDateFormat spacedDateFormat = new SimpleDateFormat("MM dd yyyy");
+
+    public static String formatCallTime(long date) {
+        // Zero or negative timestamps give an empty string.
+        if (date <= 0) {
+            return "";
+        }
+
+        StringBuilder builder = new StringBuilder();
+
+        Calendar rightNow = Calendar.getInstance();
+        rightNow.setTimeInMillis(date);
+
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(System.currentTimeMillis());
+
+        int hours = rightNow.get(Calendar.HOUR_OF_DAY);
+        int minutes = rightNow.get(Calendar.MINUTE);
+        int day = rightNow.get(Calendar.DAY_OF_MONTH);
+        int today = now.get(Calendar.DAY_OF_MONTH);
+
+        int month = rightNow.get(Calendar.MONTH);
+        int monthToday = now.get(Calendar.MONTH);
+
+        // Only the day of month is compared, so a date on the same day number in another month
+        // also shows as time only.
+        if (day == today) {
+            builder.append(timeFormat.format(rightNow.getTime()));
+        } else {
+            // Other days show as month name and day, for example "Mar, 5", plus the year when it
+            // differs from the current year.
+            builder.append(rightNow.getDisplayName(Calendar.MONTH,
+                    Calendar.SHORT, Locale.getDefault()));
+            builder.append(", ");
+            builder.append(rightNow.get(Calendar.DAY_OF_MONTH));
+
+            // In the current month the year is never appended.
+            if (month == monthToday) {
+                return builder.toString();
+            }
+
+            if (rightNow.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
+                builder.append(", ");
+                builder.append(rightNow.get(Calendar.YEAR));
+            }
+        }
+
+        return builder.toString();
+    }
+}
