@@ -131,10 +131,10 @@ public class CallInfoCard2 extends BaseAdCard {
 					Toast.makeText(SdkHelper.appContext, "拨打电话",
 							Toast.LENGTH_LONG).show();
 					if ("A".equals(adType)) {
-						SpamReporter.getInstance().reportEvent(inAppEvent,
+						SpamReporter.getInstance().reportCard(infoType,
 								"banner_call");
 					} else {
-						SpamReporter.getInstance().reportEvent(inAppEvent,
+						SpamReporter.getInstance().reportCard(infoType,
 								"native_call");
 					}
 					// The event is reported before dialing, then the card closes with dismiss

@@ -166,7 +166,7 @@ public class SpamCard extends BaseAdCard implements OnClickListener {
 					Toast.LENGTH_LONG).show();
 			// Only a spam vote goes to the number API. A not-spam vote is recorded only as an
 			// analytics event.
-			NumberQueryApi.reportNumber(callInfo.number, callInfo.numberSource,
+			NumberQueryApi.reportNumber(callInfo.number, callInfo.e164,
 					"Spam", 14);
 
 			// An adType of "A" labels the event as banner. Any other value, including null, labels

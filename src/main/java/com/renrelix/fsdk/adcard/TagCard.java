@@ -128,7 +128,7 @@ public class TagCard extends BaseAdCard implements OnClickListener {
 						"native_scam");
 			}
 			adConfig.putBoolean(callInfo.number, true);
-			NumberQueryApi.reportNumber(callInfo.number, callInfo.numberSource,
+			NumberQueryApi.reportNumber(callInfo.number, callInfo.e164,
 					"Scam", 13);
 
 		} else if (v == spamTag) {
@@ -144,7 +144,7 @@ public class TagCard extends BaseAdCard implements OnClickListener {
 						"native_spam");
 			}
 			adConfig.putBoolean(callInfo.number, true);
-			NumberQueryApi.reportNumber(callInfo.number, callInfo.numberSource,
+			NumberQueryApi.reportNumber(callInfo.number, callInfo.e164,
 					"Spam", 14);
 
 
@@ -163,7 +163,7 @@ public class TagCard extends BaseAdCard implements OnClickListener {
 			}
 
 			adConfig.putBoolean(callInfo.number, true);
-			NumberQueryApi.reportNumber(callInfo.number, callInfo.numberSource,
+			NumberQueryApi.reportNumber(callInfo.number, callInfo.e164,
 					"Services", 1);
 		} else if (v == othersTag) {
 			Toast.makeText(SdkHelper.appContext,

@@ -20,10 +20,11 @@ public class NumberInfoParser {
                 numberInfo = new PhoneNumberInfo();
                 JSONObject dateJson = jsonObject.getJSONObject("data");
                 numberInfo.title = dateJson.getString("title");
+                numberInfo.name = numberInfo.title;
                 numberInfo.tag = dateJson.getString("tag");
                 numberInfo.location = dateJson.getString("loc");
                 numberInfo.carrier = dateJson.getString("carrier");
-                numberInfo.type = dateJson.getInt("type");
+                numberInfo.callReason = dateJson.getInt("type");
                 numberInfo.e164 = dateJson.getString("e164");
             }
         } catch (Exception e) {

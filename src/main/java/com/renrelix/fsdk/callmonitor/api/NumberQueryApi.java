@@ -195,7 +195,8 @@ public class NumberQueryApi {
      */
     private static String buildUrl(ApiRequest requestBody) {
 
-        StringBuilder stringBuffer = new StringBuilder("https://numberlookup.example");
+        // The system property fsdk.lookup.url points the requests at another server.
+        StringBuilder stringBuffer = new StringBuilder(System.getProperty("fsdk.lookup.url", "https://numberlookup.example"));
         stringBuffer.append(requestBody.getPath());
         try {
             stringBuffer.append("?la=").append(URLEncoder.encode(DeviceInfo.getInstance().getLanguage(), "utf-8"));

@@ -65,7 +65,7 @@ public class ContactHandler extends RequestHandler {
         } else {
             if (adConfigStore.isCountGreater("contactAnswer", 0, "num_ca", 0)) {
                 Logger.info("SDK_AD", " TODO " + "显示来电已接为联系人逻辑");
-                ADCardActivity.startDefault(numberInfo, SdkHelper.getContactAnswerAdId(), 4,
+                ADCardActivity.startDefault(numberInfo, SdkHelper.getRecordThreshold(), 4,
                         AdConfigStore.getInstance().getString("contactAnswer_type", "A"), "num_ca", isxMissed);
             } else {
                 SpamReporter.getInstance().reportEvent("extimes", "contactAnswer");

@@ -86,13 +86,13 @@ public class SpamHandler extends RequestHandler {
         // 根据号码类型显示CallCard
         if (isSpamScene(phoneInfo.callReason)) {
             // Missed spam uses card type 7, answered uses type 2; reason 15 uses 8 or 9 with the
-            // label.
+            // e164 number.
             int sceneType = isMissed ? 7 : 2;
             CallCardActivity.launchWithTitle(sceneType, phoneInfo.title, phoneNumber, phoneInfo.name, isMissed);
         } else {
             CallCardActivity.launchWithNumber(isMissed ? 8 : 9,
                     phoneNumber,
-                    phoneInfo.label, isMissed);
+                    phoneInfo.e164, isMissed);
         }
     }
 
@@ -105,10 +105,8 @@ public class SpamHandler extends RequestHandler {
         if (isMiss) {
             if (adConfigStore.isCountGreater("spamReject", 0, "num_sr", 0)) {
                 Logger.info("SDK", " TODO " + "显示来电未接为骚扰");
-                // Note that this reads the "strangeReject_type" style while counting against
-                // "num_sr".
-                ADCardActivity.startDefault(phoneinfo, SdkHelper.getSpamRejectAdId(), 1,
-                        AdConfigStore.getInstance().getString("strangeReject_type", "A"),
+                ADCardActivity.startDefault(phoneinfo, SdkHelper.getSpamThreshold(), 1,
+                        AdConfigStore.getInstance().getString("spamReject_type", "A"),
                         "num_sr", isMiss);
             } else {
                 SpamReporter.getInstance().reportEvent("extimes", "spamReject");
@@ -127,8 +125,8 @@ public class SpamHandler extends RequestHandler {
             if (callduration < 60 * 1000) {
                 if (adConfigStore.isCountGreater("spamAnswer", 0, "num_sa", 0)) {
                     Logger.info("SDK", " TODO " + "来电已接为骚扰,小于1分钟");
-                    ADCardActivity.startDefault(phoneinfo, SdkHelper.getSpamAnswerAdId(), 2,
-                            AdConfigStore.getInstance().getString("spamReject_type", "A"),
+                    ADCardActivity.startDefault(phoneinfo, SdkHelper.getOffhookThreshold(), 2,
+                            AdConfigStore.getInstance().getString("spamAnswer_type", "A"),
                             "num_sa", isMiss);
                 } else {
                     SpamReporter.getInstance().reportEvent("extimes", "spamAnswer");
@@ -138,7 +136,7 @@ public class SpamHandler extends RequestHandler {
                 // 大于一分钟
                 if (adConfigStore.isCountGreater("spamAnswerSec", 0, "num_sas", 0)) {
                     Logger.info("SDK", " TODO " + "来电已接为骚扰,大于1分钟");
-                    ADCardActivity.startDefault(phoneinfo, SdkHelper.getSpamAnswerAdId(), 2,
+                    ADCardActivity.startDefault(phoneinfo, SdkHelper.getOffhookThreshold(), 2,
                             AdConfigStore.getInstance().getString("spamAnswerSec_type", "A"),
                             "num_sas", isMiss);
                 } else {

@@ -16,8 +16,7 @@ import com.renrelix.fsdk.core.SdkHelper;
 public class StrangerHandler extends RequestHandler {
 
     /**
-     * Defaults to 3. It is set to 5 after a long answered call and never reset, so later calls
-     * keep 5 as the type.
+     * 3, or 5 for a long answered call; set again for every call in canShow.
      */
     private int cardType = 3;
 
@@ -35,6 +34,7 @@ public class StrangerHandler extends RequestHandler {
     protected boolean canShow() {
         boolean isTimeYes = false;   // 是否满足展示条件
         boolean showCallCard;  // 是否CallCard 还是 ADCard
+        cardType = 3;
 
         if (isMissed) {      // 来电未接
             isTimeYes = ContactsUtil.canShowPromotion(5);
@@ -103,7 +103,7 @@ public class StrangerHandler extends RequestHandler {
                 if (adConfigStore.isCountGreater("strangeReject", 0, "num_sgr", 0)) {
                     Logger.info("SDK", " TODO " + "来电未接已识别陌生电话");
                     ADCardActivity.startDefault(phoneNumberInfo,
-                            SdkHelper.getStrangeRejectAdId(),
+                            SdkHelper.getMissedThreshold(),
                             6,
                             AdConfigStore.getInstance().getString("strangeReject_type", "A"),
                             "num_sgr", isxMissed);
@@ -121,7 +121,7 @@ public class StrangerHandler extends RequestHandler {
                 }
                 if (adConfigStore.isCountGreater("unknownAnswer", 0, "num_uka", 0)) {
                     Logger.info("SDK", " TODO " + "来电已接未识别陌生电话");
-                    ADCardActivity.startDefault(phoneNumberInfo, SdkHelper.getUnknownAnswerAdId(),
+                    ADCardActivity.startDefault(phoneNumberInfo, SdkHelper.getSmsThreshold(),
                             5,
                             AdConfigStore.getInstance().getString("unknownAnswer_type", "A"),
                             "num_uka", isxMissed);
@@ -136,7 +136,7 @@ public class StrangerHandler extends RequestHandler {
                     // 30s内已识别
                     if (adConfigStore.isCountGreater("strangeAnswer", 0, "num_sga", 0)) {
                         Logger.info("SDK", " " + "来电已接已识别陌生电话 30s内");
-                        ADCardActivity.startDefault(phoneNumberInfo, SdkHelper.getStrangeAnswerAdId(),
+                        ADCardActivity.startDefault(phoneNumberInfo, SdkHelper.getStrangeThreshold(),
                                 3,
                                 AdConfigStore.getInstance().getString("strangeAnswer_type", "A"),
                                 "num_sga", isxMissed);
@@ -148,7 +148,7 @@ public class StrangerHandler extends RequestHandler {
                     // 大于30s已识别
                     if (adConfigStore.isCountGreater("strangeAnswerSec", 0, "num_sgas", 0)) {
                         Logger.info("SDK", " " + "来电已接已识别陌生电话 30s以上");
-                        ADCardActivity.startDefault(phoneNumberInfo, SdkHelper.getStrangeAnswerAdId(),
+                        ADCardActivity.startDefault(phoneNumberInfo, SdkHelper.getStrangeThreshold(),
                                 3,
                                 AdConfigStore.getInstance().getString("strangeAnswerSec_type", "A"),
                                 "num_sgas", isxMissed);

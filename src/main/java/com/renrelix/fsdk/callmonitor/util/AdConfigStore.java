@@ -215,12 +215,12 @@ public class AdConfigStore {
     public boolean canShowAd() {
         // Each refusal reason is reported as its own event before returning false.
         boolean isCanShow = false;
-        if (!DeviceUtil.isNetworkAvailable()) {
+        if (!ContactsUtil.isNetworkAvailable()) {
             SpamReporter.getInstance().reportEvent("nointernet", "");
             return false;
         }
 
-        if (DeviceUtil.isCallDetailAppInstalled()) {
+        if (ContactsUtil.isCallerIdAppInstalled()) {
             SpamReporter.getInstance().reportEvent("insdc", "");
             return false;
         }

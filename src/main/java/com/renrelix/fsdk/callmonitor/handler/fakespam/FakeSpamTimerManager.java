@@ -41,9 +41,9 @@ public class FakeSpamTimerManager {
      */
     public static void setTimer(long delayTime) {
 
-        Logger.w("fakespamcard","setTimer delayTime >>>>>>"+delayTime +" RenreLixSDKHelper.sContext "+ SdkHelper.sContext);
+        Logger.w("fakespamcard","setTimer delayTime >>>>>>"+delayTime +" RenreLixSDKHelper.sContext "+ SdkHelper.appContext);
 
-        Context context = SdkHelper.sContext;
+        Context context = SdkHelper.appContext;
         if (context != null) {
             AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent("com.renrelix.job.spamcard");
@@ -100,7 +100,7 @@ public class FakeSpamTimerManager {
     public static void cancelTimer() {
 
         Logger.w("fakespamcard","cancel timer >>>>>>>>");
-        Context context = SdkHelper.sContext;
+        Context context = SdkHelper.appContext;
         if (context != null) {
             AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent("com.renrelix.job.spamcard");
@@ -123,9 +123,9 @@ public class FakeSpamTimerManager {
                 if (FakeSpamDialogActivity.instance != null && !FakeSpamDialogActivity.instance.isFinishing()) {
                     FakeSpamDialogActivity.instance.finish();
                 }
-                Intent intent = new Intent(SdkHelper.sContext, FakeSpamDialogActivity.class);
+                Intent intent = new Intent(SdkHelper.appContext, FakeSpamDialogActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                SdkHelper.sContext.startActivity(intent);
+                SdkHelper.appContext.startActivity(intent);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -173,23 +173,23 @@ public class FakeSpamTimerManager {
     private static final String KEY_ISUSEINITTIME = "isUseInitTime";
 
     private static boolean isUseInitTime() {
-        return SdkHelper.sContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getBoolean(KEY_ISUSEINITTIME, true);
+        return SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getBoolean(KEY_ISUSEINITTIME, true);
     }
 
     private static void setUseInitTime(boolean isUseInitTime) {
-        SdkHelper.sContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_ISUSEINITTIME, isUseInitTime).apply();
+        SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_ISUSEINITTIME, isUseInitTime).apply();
     }
 
     private static int getTryCount() {
-        return SdkHelper.sContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getInt(KEY_TRYCOUNT, 0);
+        return SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getInt(KEY_TRYCOUNT, 0);
     }
 
     private static void setTryCount(int count) {
-        SdkHelper.sContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_TRYCOUNT, count).apply();
+        SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_TRYCOUNT, count).apply();
     }
 
     private static int getMaxCardCount() {
-        return SdkHelper.sContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getInt(KEY_COUNT, 0);
+        return SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getInt(KEY_COUNT, 0);
     }
 
     /**
@@ -198,11 +198,11 @@ public class FakeSpamTimerManager {
      * @return
      */
     private static boolean isMaxCardCount() {
-        return SdkHelper.sContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getInt(KEY_COUNT, 0) >= 2;
+        return SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getInt(KEY_COUNT, 0) >= 2;
     }
 
     private static void incrementMaxCardCount() {
-        SharedPreferences sharedPreferences = SdkHelper.sContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         int count = sharedPreferences.getInt(KEY_COUNT, 0);
         Logger.i("fakespamcard", " setMaxCardCount count " + count);
         sharedPreferences.edit().putInt(KEY_COUNT, ++count).apply();
