@@ -3,19 +3,14 @@ package com.renrelix.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
-import android.os.PowerManager;
-import android.telephony.TelephonyManager;
 
 import com.nortalin.cpucooler.cooldown.cpuguard.ui.GradientView;
 import com.nortalin.cpucooler.cooldown.cpuguard.ui.NotificationDeleteReceiver;
 import com.nortalin.cpucooler.cooldown.cpuguard.ui.NotificationSettings;
 import com.renrelix.fsdk.R;
-import com.renrelix.fsdk.callmonitor.util.TelephonyUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -186,24 +179,13 @@ public class ExampleRun {
     }
 
     private void fakeSpam(List<String> presses) throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
-        shadowOf(TelephonyUtil.getTelephonyManager()).setSimState(TelephonyManager.SIM_STATE_READY);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        Phone.screenOffSimReady();
         for (int round = 0; round < 5 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; round++) {
-            ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-            if (alarm == null) {
+            if (!Phone.fireNextAlarm()) {
                 System.out.println("no alarm set");
                 return;
             }
-            Phone.tick(alarm.getTriggerAtMs() - ShadowSystem.currentTimeMillis());
             System.out.println("alarm fired, screen off, SIM ready");
-            try {
-                alarm.operation.send();
-            } catch (android.app.PendingIntent.CanceledException e) {
-                throw new IllegalStateException(e);
-            }
-            Phone.deliver();
         }
         showCards(presses);
     }

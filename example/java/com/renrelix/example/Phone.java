@@ -4,14 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -21,11 +24,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.renrelix.fsdk.callmonitor.component.CallMonitorService;
+import com.renrelix.fsdk.callmonitor.util.TelephonyUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -51,7 +56,7 @@ public class Phone {
     private static long lastTime;
     private static final List<ActivityController<? extends Activity>> open = new ArrayList<>();
 
-    /** The OS's and the user's part once the app has started: a fresh lookup server, permissions, network, contacts, service. */
+    /** The OS's and the user's part once the app has started: a fresh lookup server, permissions, network and operator, contacts, service. */
     public static void start() throws IOException {
         if (server != null) {
             server.stop();
@@ -69,6 +74,7 @@ public class Phone {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(TelephonyUtil.getTelephonyManager()).setNetworkOperator("310260");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Robolectric.setupContentProvider(ExampleContacts.class, ContactsContract.AUTHORITY);
         deliver();
@@ -107,6 +113,31 @@ public class Phone {
     public static void broadcast(Intent intent) {
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         deliver();
+    }
+
+    /** The phone lies unused: screen off, SIM ready. */
+    public static void screenOffSimReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
+        shadowOf(TelephonyUtil.getTelephonyManager()).setSimState(TelephonyManager.SIM_STATE_READY);
+    }
+
+    /** The OS fires the next alarm at its time; false when none is set. */
+    public static boolean fireNextAlarm() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        if (alarm == null) {
+            return false;
+        }
+        tick(Math.max(0, alarm.getTriggerAtMs() - ShadowSystem.currentTimeMillis()));
+        try {
+            alarm.operation.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        deliver();
+        return true;
     }
 
     /** Moves the SDK's clock (Robolectric's) on, and never back behind where an earlier test in this JVM left it. */
@@ -229,6 +260,10 @@ public class Phone {
             }
             if (view == null) {
                 throw new IllegalArgumentException("nothing to press: " + what);
+            }
+            // a touch on a text reaches the nearest clickable view around it
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
             }
             view.performClick();
         }
