@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +37,7 @@ public class LookupServer {
             while ((line = reader.readLine()) != null) {
                 if (!line.startsWith("#") && !line.isEmpty()) {
                     String[] columns = line.split("\t", -1);
-                    numbers.put(columns[0], java.util.Arrays.copyOfRange(columns, 1, columns.length));
+                    numbers.put(columns[0], Arrays.copyOfRange(columns, 1, columns.length));
                 }
             }
         }

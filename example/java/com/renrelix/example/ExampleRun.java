@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.util.Log;
 
 import com.nortalin.cpucooler.cooldown.cpuguard.ui.GradientView;
 import com.nortalin.cpucooler.cooldown.cpuguard.ui.NotificationDeleteReceiver;
 import com.nortalin.cpucooler.cooldown.cpuguard.ui.NotificationSettings;
 import com.renrelix.fsdk.R;
+import com.renrelix.fsdk.adcard.AdCardBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +42,7 @@ public class ExampleRun {
 
     private static final String USAGE = "usage: -Drun=\"incoming|outgoing NUMBER answered|missed|rejected SECONDS"
             + " [contact=NAME] [status=N] [flag=N] [count=N] [off=TYPE,...] [press=TEXT ...]\""
-            + " | \"fakespam [count=N] [press=TEXT]\" | \"cooler charging|discharging PERCENT\" | \"notification VALUE\"; steps apart by ';'";
+            + " | \"fakespam [count=N] [press=TEXT]\" | \"cooler charging|discharging|full PERCENT\" | \"notification VALUE\"; steps apart by ';'";
 
     private int logged;
 
@@ -77,6 +80,8 @@ public class ExampleRun {
                 contact = value;
             } else if (key.equals("press")) {
                 presses.add(value);
+            } else if (!value.matches("-?\\d+(,-?\\d+)*")) {
+                words.add(0, "?");
             } else if (key.equals("off")) {
                 for (String type : value.split(",")) {
                     ExampleActions.disabled.add(Integer.parseInt(type));
@@ -131,7 +136,12 @@ public class ExampleRun {
                     break;
                 }
                 System.out.println("press " + press);
-                Phone.press(card, press);
+                try {
+                    Phone.press(card, press);
+                } catch (IllegalArgumentException e) {
+                    System.out.println(e.getMessage());
+                    continue;
+                }
                 waitForReports();
                 CharSequence toast = ShadowToast.getTextOfLatestToast();
                 if (toast != null) {
@@ -153,12 +163,12 @@ public class ExampleRun {
         Activity activity = card.get();
         String kind = activity.getClass().getSimpleName();
         try {
-            java.lang.reflect.Field field = activity.getClass().getDeclaredField(
+            Field field = activity.getClass().getDeclaredField(
                     kind.equals("CallCardActivity") ? "cardView" : "adProvider");
             field.setAccessible(true);
             Object inner = field.get(activity);
-            if (inner instanceof com.renrelix.fsdk.adcard.AdCardBuilder) {
-                java.lang.reflect.Field info = inner.getClass().getDeclaredField("infoCard");
+            if (inner instanceof AdCardBuilder) {
+                Field info = inner.getClass().getDeclaredField("infoCard");
                 info.setAccessible(true);
                 inner = info.get(inner);
             }
@@ -208,7 +218,7 @@ public class ExampleRun {
         for (; logged < logs.size(); logged++) {
             ShadowLog.LogItem item = logs.get(logged);
             if (item.tag.equals(ExampleActions.TAG) || item.tag.equals("REPORT") || item.tag.equals("EventReporter")
-                    || item.tag.equals("CallMonitorService") && item.type >= android.util.Log.INFO) {
+                    || item.tag.equals("CallMonitorService") && item.type >= Log.INFO) {
                 System.out.println("  " + item.tag + ": " + item.msg.trim());
             }
         }

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renrelix.fsdk.callmonitor.component.CallMonitorService;
@@ -274,7 +275,7 @@ public class Phone {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if ("close".equals(what) && view.isClickable() && view.getClass() == android.widget.ImageView.class) {
+        if ("close".equals(what) && view.isClickable() && view.getClass() == ImageView.class) {
             return view;
         }
         if (view instanceof TextView && what.equals(((TextView) view).getText().toString())) {

@@ -149,6 +149,11 @@ public class CallFlowTest {
         adCard = cards().get(0);
         assertEquals(1, adCard.getIntExtra("info_type", 0));
         assertEquals(102, adCard.getIntExtra("sid", 0));
+        assertEquals("B", adCard.getStringExtra("ad_type"));
+        Phone.incoming(SPAM, true, 20);
+        adCard = cards().get(0);
+        assertEquals(2, adCard.getIntExtra("info_type", 0));
+        assertEquals("A", adCard.getStringExtra("ad_type"));
         Phone.incoming(SCAM, true, 20);
         assertEquals("0 cards", card());
         AdConfigStore.getInstance().putBoolean(SPAM, true);
