@@ -152,7 +152,9 @@ public class ExampleRun {
                 System.out.println(card.get().isDestroyed() ? "card closed" : "card: " + Phone.texts(card.get()));
             }
         }
-        Phone.openCards(others);
+        for (ActivityController<? extends Activity> card : Phone.openCards(others)) {
+            show(card);
+        }
         for (Intent intent : others) {
             System.out.println("started: " + intent.getAction() + " " + intent.getData()
                     + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
