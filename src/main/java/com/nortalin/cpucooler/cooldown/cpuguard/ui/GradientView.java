@@ -139,14 +139,14 @@ public class GradientView extends View {
         if (!animating) {
             animating = true;
             duration = 2 * 1000;
-            animateTo(colorType, duration, null);
+            animateTo(colorType, duration, gradientListener);
         }
     }
 
     public void animateTo(ColorType colorType, long duration) {
         if (!animating) {
             animating = true;
-            animateTo(colorType, duration, null);
+            animateTo(colorType, duration, gradientListener);
         }
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -75,9 +76,15 @@ public class CoolerViewsTest {
         background.animateTo(GradientView.ColorType.RED);
         animate(3000);
         assertArrayEquals(GradientView.GREEN_COLORS, (int[]) field(background, "currentColors"));
+        List<String> heard = new ArrayList<>();
+        background.setGradientListener(new GradientView.GradientListener() {
+            public void onStart() { heard.add("start"); }
+            public void onEnd() { heard.add("end"); }
+        });
         background.animateTo(GradientView.ColorType.RED);
         animate(3000);
         assertArrayEquals(GradientView.RED_COLORS, (int[]) field(background, "currentColors"));
+        assertEquals(Arrays.asList("start", "end"), heard);
     }
 
     @Test
