@@ -16,6 +16,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -79,8 +80,10 @@ public class NumberQueryApi {
 
     public static void reportNumber(final String number, final String e164, final String tag, final int type) {
         // Each call creates a new single-thread executor, so the request runs off the caller's
-        // thread, and several reports can be in flight at once.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        // thread, and several reports can be in flight at once; it is shut down once the request
+        // is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -110,6 +113,7 @@ public class NumberQueryApi {
                 }));
             }
         });
+        executor.shutdown();
     }
 
     /**

@@ -39,6 +39,9 @@ public class FakeSpamDialogActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         instance = null;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     private void showDialog() {

@@ -138,10 +138,10 @@ public class ContactsUtil {
         Cursor phones = null;
 
         try {
-            // The number is added as a path segment of the phone lookup filter URI, so the
-            // provider matches it as a phone number.
+            // The number is added, encoded, as a path segment of the phone lookup filter URI, so
+            // the provider matches it as a phone number.
             Uri contactUri = Uri.withAppendedPath(
-                    ContactsContract.PhoneLookup.CONTENT_FILTER_URI, phoneNumber);
+                    ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
 
             phones = SdkHelper.appContext.getContentResolver().query(contactUri,
                     new String[] { ContactsContract.PhoneLookup._ID }, null, null, null);
