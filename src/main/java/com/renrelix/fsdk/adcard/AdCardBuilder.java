@@ -117,9 +117,8 @@ public class AdCardBuilder {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 Logger.log("SDK", "gotoFinishActivity " + "infoType :: ");
-                // The rect is in the card's own coordinates while the event is relative to the
-                // decor view, so the check assumes the two origins line up.
-                cardView.getLocalVisibleRect(visibleRect);
+                // The rect and the event are both relative to the decor view, the window's root.
+                cardView.getGlobalVisibleRect(visibleRect);
                 if (visibleRect != null && !visibleRect.contains((int) (event.getX()), (int) (event.getY()))) {
                     activity.dismissReason = 1;
                     activity.finish();

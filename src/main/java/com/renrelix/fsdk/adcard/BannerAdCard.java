@@ -70,10 +70,10 @@ public class BannerAdCard extends BaseAdCard {
 
             @Override
             public void onAdLoaded(DuNativeAd duNativeAd) {
-                // After clearing, execution still goes on and reads the null ad below.
                 if (duNativeAd == null) {
                     rootView.removeAllViews();
                     rootView.setBackgroundResource(R.color.transparent);
+                    return;
                 }
                 String sdesc = duNativeAd.getShortDesc();
                 String title = duNativeAd.getTitle();

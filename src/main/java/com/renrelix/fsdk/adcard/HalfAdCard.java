@@ -73,9 +73,9 @@ public class HalfAdCard extends BaseAdCard {
 
             @Override
             public void onAdLoaded(DuNativeAd duNativeAd) {
-                // After clearing, execution still goes on and reads the null ad below.
                 if (duNativeAd == null) {
                     rootView.removeAllViews();
+                    return;
                 }
                 String sdesc = duNativeAd.getShortDesc();
                 String title = duNativeAd.getTitle();

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.renrelix.example.ExampleActions;
 import com.renrelix.example.ExampleApp;
@@ -58,6 +61,13 @@ public class AdCardTest {
         assertTrue(texts.contains("[Call back]"));
         assertTrue(texts.contains("Ad slot 107"));
         assertTrue(events().contains("misscard2:displaynat"));
+        // a touch on the card by its right edge is not outside it
+        View content = ((ViewGroup) card.get().findViewById(android.R.id.content)).getChildAt(0);
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        card.get().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                at[0] + content.getWidth() - 2, at[1] + content.getHeight() / 4, 0));
+        assertFalse(card.get().isFinishing());
         Phone.press(card, "back");
         assertTrue(card.get().isDestroyed());
         assertEquals("carddis:carddis_back", last(events()));

@@ -27,7 +27,7 @@ public class CallCardActivity extends Activity {
     public static final String TAG = CallCardActivity.class.getSimpleName();
     /**
      * Static state that tracks the single live card. Both fields are set in onCreate and cleared
-     * in onDestroy.
+     * in that card's onDestroy.
      */
     private static boolean isVisible = false;
     private static CallCardActivity sCallCardActivity;
@@ -98,9 +98,12 @@ public class CallCardActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CallCardActivity.isVisible = false;
         Logger.debug(TAG, " CallCardActivity onDestroy ");
-        sCallCardActivity = null;
+        // A card that finished while a newer one was created leaves the newer card registered.
+        if (sCallCardActivity == this) {
+            CallCardActivity.isVisible = false;
+            sCallCardActivity = null;
+        }
         // Runs a queued relaunch after this instance has been cleared. It is consumed once, so a
         // new card replaces the old one instead of being dropped.
         if(pendingAction != null){

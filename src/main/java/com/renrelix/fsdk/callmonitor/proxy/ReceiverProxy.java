@@ -31,9 +31,8 @@ public class ReceiverProxy implements InvocationHandler{
         // of them.
         for (Object receiver : receivers) {
             if (receiverType.isInstance(receiver)) {
-                // The method is looked up by name and parameter types on the receiver's runtime
-                // class, so it must be public there.
-                return receiver.getClass().getMethod(method.getName(), method.getParameterTypes()).invoke(receiver, objects);
+                // The interface's own method is invoked, so the receiver's class need not be public.
+                return method.invoke(receiver, objects);
             }
         }
         // With no matching receiver every call returns null, and a primitive return type then

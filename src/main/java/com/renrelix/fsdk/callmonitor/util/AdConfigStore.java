@@ -42,10 +42,12 @@ public class AdConfigStore {
         if (prefs == null) {
             return false;
         }
-        // The 24-hour window starts on the first save and restarts once more than a day has
-        // passed. A missing "init_time" reads as 0, so the first call always sets it.
+        // The 24-hour window starts on the first save and restarts, with its counts cleared as in
+        // canShowAd, once more than a day has passed. A missing "init_time" reads as 0, so the
+        // first call always sets it.
         if ((nowTime - prefs.getLong("init_time", 0)) > 24 * 60 * 60 * 1000) {
             Logger.info("SDK", "init sp time is " + nowTime);
+            resetCounters();
             prefs.edit().putLong("init_time", nowTime).apply();
         }
         // The window is refreshed before this check, so an empty config still restarts an expired
@@ -59,45 +61,43 @@ public class AdConfigStore {
             if (jsonObject != null) {
                 int adTotal = jsonObject.optInt("adTotal"); //总次数
                 String adType = jsonObject.optString("adType");
-                // optJSONObject returns null for a missing key, so a config without any one of
-                // these objects throws NullPointerException here, not JSONException.
-                JSONObject spamReject = jsonObject.optJSONObject("spamReject");
+                // getJSONObject throws JSONException for a missing key, so a config without any
+                // one of these objects returns false and nothing is written.
+                JSONObject spamReject = jsonObject.getJSONObject("spamReject");
                 int num_sr = spamReject.optInt("num");
                 String type_sr = spamReject.optString("type");
-                JSONObject spamAnswer = jsonObject.optJSONObject("spamAnswer");
+                JSONObject spamAnswer = jsonObject.getJSONObject("spamAnswer");
                 int num_sa = spamAnswer.optInt("num");
                 String type_sa = spamAnswer.optString("type");
-                JSONObject spamAnswerSec = jsonObject.optJSONObject("spamAnswerSec");
+                JSONObject spamAnswerSec = jsonObject.getJSONObject("spamAnswerSec");
                 int num_sas = spamAnswerSec.optInt("num");
                 String type_sas = spamAnswerSec.optString("type");
-                JSONObject strangeAnswer = jsonObject.optJSONObject("strangeAnswer");
+                JSONObject strangeAnswer = jsonObject.getJSONObject("strangeAnswer");
                 int num_sga = strangeAnswer.optInt("num");
                 String type_sga = strangeAnswer.optString("type");
-                JSONObject strangeAnswerSec = jsonObject.optJSONObject("strangeAnswerSec");
+                JSONObject strangeAnswerSec = jsonObject.getJSONObject("strangeAnswerSec");
                 int num_sgas = strangeAnswerSec.optInt("num");
                 String type_sgas = strangeAnswerSec.optString("type");
-                JSONObject contactAnswer = jsonObject.optJSONObject("contactAnswer");
+                JSONObject contactAnswer = jsonObject.getJSONObject("contactAnswer");
                 int num_ca = contactAnswer.optInt("num");
                 String type_ca = contactAnswer.optString("type");
-                JSONObject unknownAnswer = jsonObject.optJSONObject("unknownAnswer");
+                JSONObject unknownAnswer = jsonObject.getJSONObject("unknownAnswer");
                 int num_uka = unknownAnswer.optInt("num");
                 String type_uka = unknownAnswer.optString("type");
 
-                // Unlike its neighbours, getJSONObject throws JSONException when "strangeReject"
-                // is missing, so the method returns false and nothing is written.
                 JSONObject strangeReject = jsonObject.getJSONObject("strangeReject");
                 int num_sgr = strangeReject.optInt("num");
                 String type_sgr = strangeReject.optString("type");
-                JSONObject contactReject = jsonObject.optJSONObject("contactReject");
+                JSONObject contactReject = jsonObject.getJSONObject("contactReject");
                 int num_cr = contactReject.optInt("num");
                 String type_cr = contactReject.optString("type");
-                JSONObject unknownReject = jsonObject.optJSONObject("unknownReject");
+                JSONObject unknownReject = jsonObject.getJSONObject("unknownReject");
                 int num_ukr = unknownReject.optInt("num");
                 String type_ukr = unknownReject.optString("type");
-                JSONObject outgoingCall = jsonObject.optJSONObject("outgoingCon");
+                JSONObject outgoingCall = jsonObject.getJSONObject("outgoingCon");
                 int num_oc = outgoingCall.optInt("num");
                 String type_oc = outgoingCall.optString("type");
-                JSONObject outgoingStrangeCall = jsonObject.optJSONObject("outgoingStr");
+                JSONObject outgoingStrangeCall = jsonObject.getJSONObject("outgoingStr");
                 int num_os = outgoingStrangeCall.optInt("num");
                 String type_os = outgoingStrangeCall.optString("type");
                 if (prefs != null) {
@@ -255,8 +255,8 @@ public class AdConfigStore {
         SharedPreferences prefs = getPreferences();
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
-            // These "num_*" keys differ from the keys saveAdConfig and incrementCount write (for
-            // example "spamReject"), so only "show_num" among the written counters is cleared.
+            // Clears the shown counts that incrementCount writes ("show_num" and each scene's
+            // "num_*"); the quotas that saveAdConfig writes (for example "spamReject") stay.
             editor.putInt("show_num", 0).putInt("num_sr", 0).putInt("num_sa", 0)
                     .putInt("num_sas", 0).putInt("num_sga", 0).putInt("num_sgas", 0)
                     .putInt("num_sgr", 0).putInt("num_ca", 0).putInt("num_cr", 0)

@@ -38,9 +38,8 @@ public class DateFormatter {
         int month = rightNow.get(Calendar.MONTH);
         int monthToday = now.get(Calendar.MONTH);
 
-        // Only the day of month is compared, so a date on the same day number in another month
-        // also shows as time only.
-        if (day == today) {
+        // Only a date on today's day, month and year shows as time only.
+        if (day == today && month == monthToday && rightNow.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
             builder.append(timeFormat.format(rightNow.getTime()));
         } else {
             // Other days show as month name and day, for example "Mar, 5", plus the year when it
@@ -50,8 +49,8 @@ public class DateFormatter {
             builder.append(", ");
             builder.append(rightNow.get(Calendar.DAY_OF_MONTH));
 
-            // In the current month the year is never appended.
-            if (month == monthToday) {
+            // In the current month of this year the year is never appended.
+            if (month == monthToday && rightNow.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
                 return builder.toString();
             }
 

@@ -1,6 +1,8 @@
 package com.renrelix.fsdk.callmonitor.card;
 
+import static com.renrelix.fsdk.Calls.cards;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -11,6 +13,7 @@ import com.renrelix.fsdk.callmonitor.component.CallCardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -18,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** The call cards' texts, chosen by the app's status (new or old wording) and flag (second button text). */
+/** The call cards' texts, chosen by the app's status (new or old wording) and flag (second button text); one card at a time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ExampleApp.class)
 public class CardTextsTest {
@@ -44,5 +47,22 @@ public class CardTextsTest {
         assertEquals(Arrays.asList("Suspected spam", "This caller has been reported as spam.", "[Block]"),
                 card(2, false, 1, 0));
         assertEquals(Arrays.asList("Suspected spam", "5550102 was reported as spam.", "[Block now]"), card(7, true, 1, 1));
+    }
+
+    @Test
+    public void aNewCardWaitsUntilTheLiveOneIsGone() throws Exception {
+        Phone.start();
+        cards();
+        CallCardActivity.launchSimple(1, "5550102");
+        ActivityController<CallCardActivity> finishing = Robolectric.buildActivity(CallCardActivity.class, cards().get(0)).setup();
+        finishing.get().finish();
+        CallCardActivity.launchSimple(1, "5550102");
+        ActivityController<CallCardActivity> live = Robolectric.buildActivity(CallCardActivity.class, cards().get(0)).setup();
+        finishing.pause().stop().destroy();
+        CallCardActivity.launchSimple(1, "5550102");
+        assertEquals(0, cards().size());
+        assertTrue(live.get().isFinishing());
+        live.pause().stop().destroy();
+        assertEquals(1, cards().size());
     }
 }

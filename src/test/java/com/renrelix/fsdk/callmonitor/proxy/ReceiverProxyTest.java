@@ -8,8 +8,9 @@ import org.junit.Test;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
-/** A call on the proxy goes to the first receiver of the type, or returns null without one. */
+/** A call on the proxy goes to the first receiver of the type, public or not, or returns null without one. */
 public class ReceiverProxyTest {
 
     public static class Answer implements Callable<String> {
@@ -35,5 +36,9 @@ public class ReceiverProxyTest {
         receivers.add(new Answer("first"));
         receivers.add(new Answer("second"));
         assertEquals("first", proxy.call());
+        // a receiver whose class is not public, in another package
+        receivers.clear();
+        receivers.add(Executors.callable(() -> { }, "not public"));
+        assertEquals("not public", proxy.call());
     }
 }

@@ -36,8 +36,9 @@ public class AdConfigStoreTest {
     }
 
     @Test
-    public void configWithoutStrangeRejectIsRefusedWhole() {
+    public void configMissingASlotIsRefusedWhole() {
         prefs.edit().clear().commit();
+        assertFalse(store.saveAdConfig("{\"adTotal\":5,\"strangeReject\":{\"num\":1}}"));
         assertFalse(store.saveAdConfig("{\"adTotal\":5,\"spamReject\":{\"num\":1},\"spamAnswer\":{},\"spamAnswerSec\":{},"
                 + "\"strangeAnswer\":{},\"strangeAnswerSec\":{},\"contactAnswer\":{},\"unknownAnswer\":{}}"));
         assertFalse(prefs.contains("adTotal"));
@@ -55,10 +56,14 @@ public class AdConfigStoreTest {
         prefs.edit().putInt("show_num", 20).commit();
         assertFalse(store.canShowAd());
         assertTrue(events().contains("extimesall:"));
-        // a day later the counts start again
+        // a day later the counts start again, also where saving the config restarts the day
         Phone.tick(24 * 60 * 60 * 1000L + 1);
         assertTrue(store.canShowAd());
         assertTrue(store.isCountGreater("spamReject", 0, "num_sr", 0));
+        prefs.edit().putInt("show_num", 20).commit();
+        Phone.tick(24 * 60 * 60 * 1000L + 1);
+        assertFalse(store.saveAdConfig(""));
+        assertTrue(store.canShowAd());
     }
 
     @Test

@@ -22,6 +22,9 @@ public class DateFormatterTest {
         date.set(Calendar.HOUR_OF_DAY, 9);
         date.set(Calendar.MINUTE, 5);
         assertEquals("09:05", DateFormatter.formatCallTime(date.getTimeInMillis()));
+        Calendar lastYear = (Calendar) now.clone();
+        lastYear.add(Calendar.YEAR, -1);
+        assertEquals(monthDay(lastYear) + ", " + lastYear.get(Calendar.YEAR), DateFormatter.formatCallTime(lastYear.getTimeInMillis()));
         date.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH) % 28 + 1);
         assertEquals(monthDay(date), DateFormatter.formatCallTime(date.getTimeInMillis()));
         date.set(Calendar.MONTH, now.get(Calendar.MONTH) == 0 ? 1 : 0);
