@@ -37,9 +37,11 @@ public class DateFormatter {
 
         int month = rightNow.get(Calendar.MONTH);
         int monthToday = now.get(Calendar.MONTH);
+        int year = rightNow.get(Calendar.YEAR);
+        int yearToday = now.get(Calendar.YEAR);
 
         // Only a date on today's day, month and year shows as time only.
-        if (day == today && month == monthToday && rightNow.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
+        if (day == today && month == monthToday && year == yearToday) {
             builder.append(timeFormat.format(rightNow.getTime()));
         } else {
             // Other days show as month name and day, for example "Mar, 5", plus the year when it
@@ -50,11 +52,11 @@ public class DateFormatter {
             builder.append(rightNow.get(Calendar.DAY_OF_MONTH));
 
             // In the current month of this year the year is never appended.
-            if (month == monthToday && rightNow.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
+            if (month == monthToday && year == yearToday) {
                 return builder.toString();
             }
 
-            if (rightNow.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
+            if (year != yearToday) {
                 builder.append(", ");
                 builder.append(rightNow.get(Calendar.YEAR));
             }
