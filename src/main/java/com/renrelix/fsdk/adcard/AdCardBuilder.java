@@ -35,8 +35,8 @@ public class AdCardBuilder {
         Intent intent = activity.getIntent();
         final int infoType;
         String adType = intent.getStringExtra("ad_type");
-        Logger.log("SDK"," activity get form extra :: "+adType);
-        Logger.log("SDK"," preference get "+ AdConfigStore.getInstance().getInt("adType",123));
+        Logger.verbose("SDK"," activity get form extra :: "+adType);
+        Logger.verbose("SDK"," preference get "+ AdConfigStore.getInstance().getInt("adType",123));
         boolean isBanner = false;
         // Only the exact extra "A" selects the banner; a missing or other ad_type gets the half
         // page ad.
@@ -100,7 +100,7 @@ public class AdCardBuilder {
         }
         // Types 2 and 5 do not close when touched outside the card.
         if ((infoType != 2) && infoType != 5) {
-            Logger.log("SDK", "todo finish acivity "+"infoType :: "+infoType);
+            Logger.verbose("SDK", "todo finish acivity "+"infoType :: "+infoType);
             setupOutsideTouchFinish(activity);
         }
         // Must be set before any touch arrives, since the listener reads cardView.
@@ -116,7 +116,7 @@ public class AdCardBuilder {
         activity.getWindow().getDecorView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Logger.log("SDK", "gotoFinishActivity " + "infoType :: ");
+                Logger.verbose("SDK", "gotoFinishActivity " + "infoType :: ");
                 // The rect and the event are both relative to the decor view, the window's root.
                 cardView.getGlobalVisibleRect(visibleRect);
                 if (visibleRect != null && !visibleRect.contains((int) (event.getX()), (int) (event.getY()))) {

@@ -58,7 +58,7 @@ public class SdkHelper {
      * 开启假垃圾卡片定时器，只开启一次
      */
     public static void startFakeSpamCardTimer() {
-        Logger.log("RenreLixSDKHelper", " startFakeSpamCardTimer " + " isStartFakeSpamCardTimer " + fakeSpamCardStarted);
+        Logger.verbose("RenreLixSDKHelper", " startFakeSpamCardTimer " + " isStartFakeSpamCardTimer " + fakeSpamCardStarted);
         // Only the first call runs FakeSpamTimerManager.init(). Later calls only log.
         if(!fakeSpamCardStarted){
             FakeSpamTimerManager.init();

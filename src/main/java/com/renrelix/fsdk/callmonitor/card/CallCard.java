@@ -54,7 +54,7 @@ public abstract class CallCard {
         if (intent != null) {
             // A missing "type" extra reads as 0, which matches no case and yields null.
             cardType = intent.getIntExtra("type", 0);
-            Logger.log(TAG, " createRenreLixCardByType " + cardType);
+            Logger.verbose(TAG, " createRenreLixCardByType " + cardType);
             switch (cardType) {
                 case 3:
                 case 5:

@@ -34,36 +34,36 @@ public class CallStateHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         CallMessage callMessage = (CallMessage) message.obj;
-        Logger.d(TAG, " handleMessage start>>  callState " + callMessage.callState + " rawPhoneNumber " + callMessage.phoneNumber);
+        Logger.debug(TAG, " handleMessage start>>  callState " + callMessage.callState + " rawPhoneNumber " + callMessage.phoneNumber);
         if (CallMessage.shouldFilter(callMessage)) {
-            Logger.i(TAG, " 电话状态重复 过滤 >>>>>> " + callMessage.phoneNumber + " callState " + callMessage.callState);
+            Logger.info(TAG, " 电话状态重复 过滤 >>>>>> " + callMessage.phoneNumber + " callState " + callMessage.callState);
         } else {
             switch (callMessage.callState) {
                 case TelephonyManager.CALL_STATE_IDLE://NO CALL
-                    Logger.i(TAG, ">>>>来或去电话 空闲 >>>>>>>");
+                    Logger.info(TAG, ">>>>来或去电话 空闲 >>>>>>>");
                     handleIdleState(callMessage);
                     break;
                 case TelephonyManager.CALL_STATE_RINGING://来电
-                    Logger.i(TAG, ">>>>来电话 铃响 >>>>callMessage>>>  rawPhoneNumber " + callMessage.phoneNumber);
+                    Logger.info(TAG, ">>>>来电话 铃响 >>>>callMessage>>>  rawPhoneNumber " + callMessage.phoneNumber);
                     handleRingingState(callMessage);
                     SpamReporter.getInstance().reportEvent("incomingcalls", "");
                     boolean isContact = ContactsUtil.hasContact(callMessage.phoneNumber);
                     CallMessage.setContact(isContact);
-                    Logger.d("SDK", " CALL_STATE_RINGING is Contact : " + CallMessage.getContactName());
+                    Logger.debug("SDK", " CALL_STATE_RINGING is Contact : " + CallMessage.getContactName());
                     if (CallMessage.isContact()) {
                         CallMessage.setContactName(ContactsUtil.getContactNameOrNumber(callMessage.phoneNumber));
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK://接电话
-                    Logger.i(TAG, ">>>>来或去电话 接听 >>>>>>> ");
+                    Logger.info(TAG, ">>>>来或去电话 接听 >>>>>>> ");
                     handleOffHookState(callMessage);
                     break;
                 case 3://去电开始
-                    Logger.i(TAG, " >>>>电话 去电开始 ");
+                    Logger.info(TAG, " >>>>电话 去电开始 ");
                     handleDialing(callMessage);
                     isContact = ContactsUtil.hasContact(callMessage.phoneNumber);
                     CallMessage.setContact(isContact);
-                    Logger.d("SDK", " CALL_STATE_RINGING is Contact : " + CallMessage.getContactName());
+                    Logger.debug("SDK", " CALL_STATE_RINGING is Contact : " + CallMessage.getContactName());
                     if (CallMessage.isContact()) {
                         CallMessage.setContactName(ContactsUtil.getContactNameOrNumber(callMessage.phoneNumber));
                     }
@@ -76,7 +76,7 @@ public class CallStateHandler implements Handler.Callback {
     }
 
     private void handleDialing(CallMessage callMessage) {
-        Logger.i(TAG, "打电话开始 >>>>>>>  ");
+        Logger.info(TAG, "打电话开始 >>>>>>>  ");
         if (callMessage != null && callMessage.phoneNumber != null && !TextUtils.isEmpty(callMessage.phoneNumber)) {
             CallState.INSTANCE.setStateWithNumber(4, callMessage.phoneNumber);
             CallTimer.getInstance().setConnectTime(System.currentTimeMillis());
@@ -89,11 +89,11 @@ public class CallStateHandler implements Handler.Callback {
     private void handleIdleState(CallMessage callMessage) {
         if (CallState.INSTANCE.getState() == 1){
             // 没有进行中的来电或去电
-            Logger.d(TAG, " handleIDELState getCallState = CALL_STATE_IDLE");
+            Logger.debug(TAG, " handleIDELState getCallState = CALL_STATE_IDLE");
         }else {
             CallMessage.resetFilter();
             int callState = CallState.INSTANCE.getState();
-            Logger.i(TAG, " handleIDELState callState " + callState);
+            Logger.info(TAG, " handleIDELState callState " + callState);
 
             CallTimer.getInstance().endCall(callMessage.phoneNumber);
             CallTimer.getInstance().logDuration();
@@ -120,7 +120,7 @@ public class CallStateHandler implements Handler.Callback {
     }
 
     private void handleOffHookState(CallMessage callMessage) {
-        Logger.i(TAG, " handleOffHookState getCallState " + CallState.INSTANCE.getState());
+        Logger.info(TAG, " handleOffHookState getCallState " + CallState.INSTANCE.getState());
         if (CallState.INSTANCE.getState() == 2) {
             // 已接的电话重复调用的getCallState可能为OFFHOOK
         } else if (CallState.INSTANCE.getState() == 4) {
@@ -137,19 +137,19 @@ public class CallStateHandler implements Handler.Callback {
 
     private void handleRingingState(CallMessage callMessage) {
         if (TextUtils.isEmpty(callMessage.phoneNumber)) {
-            Logger.d(TAG, " callMessage.rawPhoneNumber is empty");
+            Logger.debug(TAG, " callMessage.rawPhoneNumber is empty");
             SpamReporter.getInstance().reportEvent("nonum", "");
             return;
         }
         String currentNumber = callMessage.phoneNumber;
         CallTimer.getInstance().setConnectTime(System.currentTimeMillis());
         if (CallState.INSTANCE.getState() == 3) {
-            Logger.d(TAG, " callState == CALL_RINGNING !!!");
+            Logger.debug(TAG, " callState == CALL_RINGNING !!!");
             return;
         }
 
         if (CallState.INSTANCE.getState() == 4) {
-            Logger.d(TAG, " callState == CALL_OUTGOING !!!");
+            Logger.debug(TAG, " callState == CALL_OUTGOING !!!");
             return;
         }
 

@@ -7,10 +7,6 @@ import android.util.Log;
  */
 public class Logger {
 
-    public static void log(String tag, String msg) {
-        Log.v(tag, msg);
-    }
-
     public static void verbose(String tag, String msg) {
         Log.v(tag, msg);
     }
@@ -19,23 +15,11 @@ public class Logger {
         Log.d(tag, msg);
     }
 
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
     public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }
 
-    public static void i(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
     public static void warn(String tag, String msg) {
-        Log.w(tag, msg);
-    }
-
-    public static void w(String tag, String msg) {
         Log.w(tag, msg);
     }
 }

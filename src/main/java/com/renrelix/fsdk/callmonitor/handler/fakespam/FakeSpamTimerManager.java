@@ -41,7 +41,7 @@ public class FakeSpamTimerManager {
      */
     public static void setTimer(long delayTime) {
 
-        Logger.w("fakespamcard","setTimer delayTime >>>>>>"+delayTime +" RenreLixSDKHelper.sContext "+ SdkHelper.appContext);
+        Logger.warn("fakespamcard","setTimer delayTime >>>>>>"+delayTime +" RenreLixSDKHelper.sContext "+ SdkHelper.appContext);
 
         Context context = SdkHelper.appContext;
         if (context != null) {
@@ -68,17 +68,17 @@ public class FakeSpamTimerManager {
      */
     public static void init() {
         if (isMaxCardCount()) {
-            Logger.d("fakespamcard", " FakeSpamCardTimerManager init isMaxCardCount !!!!!");
+            Logger.debug("fakespamcard", " FakeSpamCardTimerManager init isMaxCardCount !!!!!");
             return;
         }
-        Logger.i("fakespamcard", " FakeSpamCardTimerManager init >>>>");
+        Logger.info("fakespamcard", " FakeSpamCardTimerManager init >>>>");
         setTryCount(0);
         setTimer(getInitTimerTime());
     }
 
     private static long getInitTimerTime() {
         int hour = getHour();
-        Logger.i("fakespamcard", " getInitTimerTime hour " + hour);
+        Logger.info("fakespamcard", " getInitTimerTime hour " + hour);
         long time;
         if (hour >= 9 && hour <= 18) {
             time = defaultDelay;
@@ -93,13 +93,13 @@ public class FakeSpamTimerManager {
             time = delayHour * 1000 * 60 * 1 * timeScale;
             setUseInitTime(false);
         }
-        Logger.i("fakespamcard", " getInitTimerTime time " + time);
+        Logger.info("fakespamcard", " getInitTimerTime time " + time);
         return time;
     }
 
     public static void cancelTimer() {
 
-        Logger.w("fakespamcard","cancel timer >>>>>>>>");
+        Logger.warn("fakespamcard","cancel timer >>>>>>>>");
         Context context = SdkHelper.appContext;
         if (context != null) {
             AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -110,14 +110,14 @@ public class FakeSpamTimerManager {
     }
 
     public static void handleFakeSpamCard() {
-        Logger.i("fakespamcard", " handleFakeSpamCard isUseInitTime >>>>" + isUseInitTime());
+        Logger.info("fakespamcard", " handleFakeSpamCard isUseInitTime >>>>" + isUseInitTime());
         if (!isUseInitTime()) {
             cancelTimer();
             setUseInitTime(true);
             setTimer(defaultDelay);
             return;
         }
-        Logger.i("fakespamcard", "handleFakeSpamCard getMaxCardCount " + getMaxCardCount() + " allowInsertNewCallLog" + canInsertNewCallLog());
+        Logger.info("fakespamcard", "handleFakeSpamCard getMaxCardCount " + getMaxCardCount() + " allowInsertNewCallLog" + canInsertNewCallLog());
         if (canInsertNewCallLog() && !isMaxCardCount()) {
             try {
                 if (FakeSpamDialogActivity.instance != null && !FakeSpamDialogActivity.instance.isFinishing()) {
@@ -132,7 +132,7 @@ public class FakeSpamTimerManager {
             startNextTimer(getSecondTime());
         } else {
             int tryCount = getTryCount();
-            Logger.i("fakespamcard", " handleFakeSpamCard not allowInsertNewCallLog tryCount>>>>" + tryCount);
+            Logger.info("fakespamcard", " handleFakeSpamCard not allowInsertNewCallLog tryCount>>>>" + tryCount);
             if (tryCount <= 2) {
                 tryCount++;
                 setTryCount(tryCount);
@@ -149,14 +149,14 @@ public class FakeSpamTimerManager {
         // 延迟到次日 12 点左右
         int hour = 24 - getHour() + 12;
         long time = (long) 1000 * 60 * hour * timeScale;
-        Logger.i("fakespamcard", " getSecondTime time " + time);
+        Logger.info("fakespamcard", " getSecondTime time " + time);
         return time;
     }
 
     private static void startNextTimer(long time) {
         cancelTimer();
         boolean isMax = isMaxCardCount();
-        Logger.i("fakespamcard", " startNextTimer isMax " + isMax);
+        Logger.info("fakespamcard", " startNextTimer isMax " + isMax);
         if (!isMax) {
             setTimer(time);
             incrementMaxCardCount();
@@ -204,7 +204,7 @@ public class FakeSpamTimerManager {
     private static void incrementMaxCardCount() {
         SharedPreferences sharedPreferences = SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         int count = sharedPreferences.getInt(KEY_COUNT, 0);
-        Logger.i("fakespamcard", " setMaxCardCount count " + count);
+        Logger.info("fakespamcard", " setMaxCardCount count " + count);
         sharedPreferences.edit().putInt(KEY_COUNT, ++count).apply();
     }
 }
