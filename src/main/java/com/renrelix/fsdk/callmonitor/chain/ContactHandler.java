@@ -42,7 +42,7 @@ public class ContactHandler extends RequestHandler {
     /**
      * Queries again rather than using phoneInfo, which is still null for contacts at this point.
      */
-    private void showContactCard(final String phoneNumber, final boolean isxMissed, AdConfigStore adConfigStore) {
+    private void showContactCard(final String phoneNumber, final boolean isMissed, AdConfigStore adConfigStore) {
         PhoneNumberInfo numberInfo = NumberQueryApi.querySingleNumber(phoneNumber);
         // No lookup result means no card and no event.
         if (numberInfo == null)
@@ -54,11 +54,11 @@ public class ContactHandler extends RequestHandler {
 
         // Missed uses the "contactReject" quota and style with scene 7; answered uses
         // "contactAnswer" with scene 4.
-        if (isxMissed) {
+        if (isMissed) {
             if (adConfigStore.isCountGreater("contactReject", 0, "num_cr", 0)) {
                 Logger.info("SDK_AD", " TODO " + "显示来电未接为联系人逻辑");
                 ADCardActivity.startDefault(numberInfo, SdkHelper.getCardStyle(), 7,
-                        AdConfigStore.getInstance().getString("contactReject_type", "A"), "num_cr", isxMissed);
+                        AdConfigStore.getInstance().getString("contactReject_type", "A"), "num_cr", isMissed);
             } else {
                 SpamReporter.getInstance().reportEvent("extimes", "contactReject");
             }
@@ -66,7 +66,7 @@ public class ContactHandler extends RequestHandler {
             if (adConfigStore.isCountGreater("contactAnswer", 0, "num_ca", 0)) {
                 Logger.info("SDK_AD", " TODO " + "显示来电已接为联系人逻辑");
                 ADCardActivity.startDefault(numberInfo, SdkHelper.getRecordThreshold(), 4,
-                        AdConfigStore.getInstance().getString("contactAnswer_type", "A"), "num_ca", isxMissed);
+                        AdConfigStore.getInstance().getString("contactAnswer_type", "A"), "num_ca", isMissed);
             } else {
                 SpamReporter.getInstance().reportEvent("extimes", "contactAnswer");
             }

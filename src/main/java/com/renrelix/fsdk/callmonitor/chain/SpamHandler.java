@@ -20,9 +20,9 @@ public class SpamHandler extends RequestHandler {
     /**
      * Only 13 and 14 count here. Reason 15 is handled apart in each method.
      */
-    public boolean isSpamScene(int callreason) {
-        return (callreason == 13
-                || callreason == 14);
+    public boolean isSpamScene(int callReason) {
+        return (callReason == 13
+                || callReason == 14);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SpamHandler extends RequestHandler {
      * Every path returns false; the result is never read.
      */
     private boolean handleSpamCall(PhoneNumberInfo phoneinfo,
-                                   AdConfigStore adConfigStore, boolean isMiss, long callduration) {
+                                   AdConfigStore adConfigStore, boolean isMiss, long callDuration) {
         // 来电拒绝/未接
         if (isMiss) {
             if (adConfigStore.isCountGreater("spamReject", 0, "num_sr", 0)) {
@@ -122,7 +122,7 @@ public class SpamHandler extends RequestHandler {
                 return false;
             }
             // 小于一分钟
-            if (callduration < 60 * 1000) {
+            if (callDuration < 60 * 1000) {
                 if (adConfigStore.isCountGreater("spamAnswer", 0, "num_sa", 0)) {
                     Logger.info("SDK", " TODO " + "来电已接为骚扰,小于1分钟");
                     ADCardActivity.startDefault(phoneinfo, SdkHelper.getOffhookThreshold(), 2,

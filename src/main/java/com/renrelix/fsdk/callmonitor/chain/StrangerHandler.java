@@ -32,28 +32,28 @@ public class StrangerHandler extends RequestHandler {
 
     @Override
     protected boolean canShow() {
-        boolean isTimeYes = false;   // 是否满足展示条件
+        boolean promotionAllowed = false;   // 是否满足展示条件
         boolean showCallCard;  // 是否CallCard 还是 ADCard
         cardType = 3;
 
         if (isMissed) {      // 来电未接
-            isTimeYes = ContactsUtil.canShowPromotion(5);
+            promotionAllowed = ContactsUtil.canShowPromotion(5);
         } else {
             // Strictly more than 30 000 ms counts as long. handleStrangerCall uses <= 30 000 for
             // short, so the two agree.
             if (CallTimer.getInstance().getDuration() > 30000) {
                 // 来电已接,通话超过30秒
                 cardType = 5;
-                isTimeYes = ContactsUtil.canShowPromotion(4);
+                promotionAllowed = ContactsUtil.canShowPromotion(4);
             } else {
                 // 来电已接,通话不超过30秒
-                isTimeYes = ContactsUtil.canShowPromotion(3);
+                promotionAllowed = ContactsUtil.canShowPromotion(3);
             }
         }
 
 
         // A card without a name would be empty, so unnamed numbers always take the ad path.
-        showCallCard = !TextUtils.isEmpty(phoneInfo.name) && isTimeYes;  // 有名字时才显示CallCard
+        showCallCard = !TextUtils.isEmpty(phoneInfo.name) && promotionAllowed;  // 有名字时才显示CallCard
         return showCallCard;
     }
 
@@ -71,7 +71,7 @@ public class StrangerHandler extends RequestHandler {
     }
 
     private void handleStrangerCall(PhoneNumberInfo phoneNumberInfo,
-                                    boolean isxMissed, long callDuration) {
+                                    boolean isMissed, long callDuration) {
         AdConfigStore adConfigStore = AdConfigStore.getInstance();
         // An ad is only shown when the global switch allows it; the CallCard path does not check
         // it.
@@ -80,7 +80,7 @@ public class StrangerHandler extends RequestHandler {
         }
 
         // 来电未接
-        if (isxMissed) {
+        if (isMissed) {
             // "Unidentified" means both name and tag are empty; either one present counts as
             // identified.
             if (TextUtils.isEmpty(phoneNumberInfo.name) && TextUtils.isEmpty(phoneNumberInfo.tag)) {
@@ -93,7 +93,7 @@ public class StrangerHandler extends RequestHandler {
                             SdkHelper.getCardStyle(),
                             7,
                             AdConfigStore.getInstance().getString("unknownReject_type", "A"),
-                            "num_ukr", isxMissed);
+                            "num_ukr", isMissed);
                 } else {
                     SpamReporter.getInstance().reportEvent("extimes", "unknownReject");
                     return;
@@ -106,7 +106,7 @@ public class StrangerHandler extends RequestHandler {
                             SdkHelper.getMissedThreshold(),
                             6,
                             AdConfigStore.getInstance().getString("strangeReject_type", "A"),
-                            "num_sgr", isxMissed);
+                            "num_sgr", isMissed);
                 } else {
                     SpamReporter.getInstance().reportEvent("extimes", "strangeReject");
                     return;
@@ -124,7 +124,7 @@ public class StrangerHandler extends RequestHandler {
                     ADCardActivity.startDefault(phoneNumberInfo, SdkHelper.getSmsThreshold(),
                             5,
                             AdConfigStore.getInstance().getString("unknownAnswer_type", "A"),
-                            "num_uka", isxMissed);
+                            "num_uka", isMissed);
                 } else {
                     SpamReporter.getInstance().reportEvent("extimes", "unknownAnswer");
                     return;
@@ -139,7 +139,7 @@ public class StrangerHandler extends RequestHandler {
                         ADCardActivity.startDefault(phoneNumberInfo, SdkHelper.getStrangeThreshold(),
                                 3,
                                 AdConfigStore.getInstance().getString("strangeAnswer_type", "A"),
-                                "num_sga", isxMissed);
+                                "num_sga", isMissed);
                     } else {
                         SpamReporter.getInstance().reportEvent("extimes", "strangeAnswer");
                         return;
@@ -151,7 +151,7 @@ public class StrangerHandler extends RequestHandler {
                         ADCardActivity.startDefault(phoneNumberInfo, SdkHelper.getStrangeThreshold(),
                                 3,
                                 AdConfigStore.getInstance().getString("strangeAnswerSec_type", "A"),
-                                "num_sgas", isxMissed);
+                                "num_sgas", isMissed);
                     } else {
                         SpamReporter.getInstance().reportEvent("extimes", "strangeAnswerSec");
                         return;

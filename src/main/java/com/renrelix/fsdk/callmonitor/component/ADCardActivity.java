@@ -25,7 +25,7 @@ import com.renrelix.fsdk.core.SdkHelper;
  */
 public class ADCardActivity extends Activity {
 
-	AdCardBuilder adProvider;
+	AdCardBuilder adCardBuilder;
 	public int dismissReason;
 	private BroadcastReceiver homeKeyReceiver = new BroadcastReceiver() {
 		String SYSTEM_REASON = "reason";
@@ -65,8 +65,8 @@ public class ADCardActivity extends Activity {
 		params.width = DeviceUtil.getScreenWidth();
 		getWindow().setAttributes(params);
 
-		adProvider = new AdCardBuilder();
-		View view = adProvider.createCardView(this);
+		adCardBuilder = new AdCardBuilder();
+		View view = adCardBuilder.createCardView(this);
 		if (view != null) {
 			Logger.info("SDK", "Render view");
 			setContentView(view);
@@ -89,10 +89,10 @@ public class ADCardActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (adProvider != null) {
+		if (adCardBuilder != null) {
 			// Sends the dismiss reason before teardown. A value of 0 means no back or home event
 			// set it.
-			adProvider.notifyDismiss(dismissReason);
+			adCardBuilder.notifyDismiss(dismissReason);
 		}
 
 		if (homeKeyReceiver != null) {
@@ -109,9 +109,9 @@ public class ADCardActivity extends Activity {
      * @param scene 场景
      * @param isMiss 是否未接
      */
-    public static void start(PhoneNumberInfo callInfo,int id,int type,
+    public static void start(PhoneNumberInfo callInfo,int sid,int infoType,
                               String adType, String scene,
-                              boolean isMiss,boolean callT) {
+                              boolean isMiss,boolean callTimed) {
         if(SdkHelper.appContext != null) {
             // Reads the type's singleton before the intent is built; the count for this scene is
             // incremented just before the launch.
@@ -124,12 +124,12 @@ public class ADCardActivity extends Activity {
             // than an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("call_info", callInfo);
-            intent.putExtra("sid",id);
-            intent.putExtra("info_type",type);
+            intent.putExtra("sid",sid);
+            intent.putExtra("info_type",infoType);
             intent.putExtra("ad_type", adType);
             intent.putExtra("scene",scene);
             intent.putExtra("missed", isMiss);
-            intent.putExtra("callT", callT);
+            intent.putExtra("callT", callTimed);
             // Scenes "num_oc" and "num_os" always record a duration of 0; every other scene takes
             // the duration from CallTimer.
             if ("num_oc".equals(scene) || "num_os".equals(scene)) {
@@ -152,11 +152,11 @@ public class ADCardActivity extends Activity {
      * @param isMiss        是否未接
      */
 
-    public static void startDefault(final PhoneNumberInfo callInfo,int id,int type,
+    public static void startDefault(final PhoneNumberInfo callInfo,int sid,int infoType,
                              final String adType, final String scene,
                              final boolean isMiss){
-        // Same as start, with callT set to false.
-        ADCardActivity.start(callInfo,id,type,adType,scene,isMiss,false);
+        // Same as start, with callTimed set to false.
+        ADCardActivity.start(callInfo,sid,infoType,adType,scene,isMiss,false);
     }
 
 }

@@ -22,10 +22,10 @@ public class CallMonitorReceiver extends BroadcastReceiver {
         Logger.verbose(TAG, "onreceive intent action:" + intent.getAction());
 
         if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
-            String outgoingNumer = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
-            Logger.verbose(TAG, "Intent.ACTION_NEW_OUTGOING_CALL " + outgoingNumer );
+            String outgoingNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+            Logger.verbose(TAG, "Intent.ACTION_NEW_OUTGOING_CALL " + outgoingNumber );
             // Outgoing calls are sent as state 3, with the flag set to true.
-            CallMonitorService.sendCallMessage(context, intent.getAction(), new CallMessage(3, outgoingNumer, true));
+            CallMonitorService.sendCallMessage(context, intent.getAction(), new CallMessage(3, outgoingNumber, true));
             SpamReporter.getInstance().reportEvent("outgoingcalls", "");
         }else if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction())) {
             String phoneState = intent.getStringExtra(TelephonyManager.EXTRA_STATE);//PHONE_STATE key

@@ -23,7 +23,7 @@ public class CallMonitorService extends Service {
     public static final String TAG = CallMonitorService.class.getSimpleName();
 
     private volatile boolean showCardEnabled = false;
-    private MessageDispatcher monitorManager;
+    private MessageDispatcher messageDispatcher;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -35,11 +35,11 @@ public class CallMonitorService extends Service {
         super.onCreate();
         // Static, so it stays set after the first create.
         appContext = getApplicationContext();
-        monitorManager = MessageDispatcher.getInstance();
-        CallStateHandler handlerCommand = new CallStateHandler(this);
+        messageDispatcher = MessageDispatcher.getInstance();
+        CallStateHandler callStateHandler = new CallStateHandler(this);
         // The callback must be set before listening begins, so that early state changes have a
         // handler.
-        monitorManager.setCallback(handlerCommand);
+        messageDispatcher.setCallback(callStateHandler);
         listenPhoneState();
     }
 
@@ -61,7 +61,7 @@ public class CallMonitorService extends Service {
                         state=2
                         摘机状态，接通电话
                     */
-                    monitorManager.post(new CallMessage(state, incomingNumber, false));
+                    messageDispatcher.post(new CallMessage(state, incomingNumber, false));
                 }
             };
             // The listener is registered only once, in onCreate. A failure, such as a missing
@@ -83,7 +83,7 @@ public class CallMonitorService extends Service {
             CallMessage callMessage = intent.getParcelableExtra("call_message_key");
             if (callMessage != null) {
                 Logger.debug(TAG, " send Message CallMonitorReceiver ");
-                monitorManager.post(callMessage);
+                messageDispatcher.post(callMessage);
             }
             String action = intent.getAction();
             if ("SHOW_CARD_ACTION".equals(action)) {
