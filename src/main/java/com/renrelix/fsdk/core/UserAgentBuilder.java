@@ -32,7 +32,7 @@ public class UserAgentBuilder {
         Context context = SdkHelper.appContext;
         StringBuilder ua = new StringBuilder();
 
-        ua.append(encodeValue(DeviceUtil.getDeviceId2(context))).append("-");
+        ua.append(encodeValue(DeviceUtil.getDeviceId(context))).append("-");
         ua.append(DeviceInfo.getVersionCode()).append("-");
         ua.append(encodeValue(DeviceUtil.getNetworkType(context))).append("-");
         ua.append(encodeValue(DeviceInfo.getInstance().getSdkVersion())).append("-");

@@ -14,18 +14,18 @@ public class NumberInfoParser {
         try {
             // getJSONObject and getString throw if the key is absent; the catch below turns that
             // into a null result.
-            JSONObject stateJson = jsonObject.getJSONObject("status");
-            int code = stateJson.getInt("code");
+            JSONObject statusJson = jsonObject.getJSONObject("status");
+            int code = statusJson.getInt("code");
             if (code == 0) {
                 numberInfo = new PhoneNumberInfo();
-                JSONObject dateJson = jsonObject.getJSONObject("data");
-                numberInfo.title = dateJson.getString("title");
+                JSONObject dataJson = jsonObject.getJSONObject("data");
+                numberInfo.title = dataJson.getString("title");
                 numberInfo.name = numberInfo.title;
-                numberInfo.tag = dateJson.getString("tag");
-                numberInfo.location = dateJson.getString("loc");
-                numberInfo.carrier = dateJson.getString("carrier");
-                numberInfo.callReason = dateJson.getInt("type");
-                numberInfo.e164 = dateJson.getString("e164");
+                numberInfo.tag = dataJson.getString("tag");
+                numberInfo.location = dataJson.getString("loc");
+                numberInfo.carrier = dataJson.getString("carrier");
+                numberInfo.callReason = dataJson.getInt("type");
+                numberInfo.e164 = dataJson.getString("e164");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,22 +46,22 @@ public class NumberQueryApi {
 
             @Override
             public String buildQuery() {
-                StringBuilder stringBuffer = new StringBuilder();
+                StringBuilder params = new StringBuilder();
                 try {
-                    stringBuffer.append("action=feedbackcard");
-                    stringBuffer.append("&type=").append(URLEncoder.encode(String.valueOf(android.R.attr.type), "utf-8"));
-                    stringBuffer.append("&e164=").append(URLEncoder.encode(e164, "utf-8"));
-                    stringBuffer.append("&cc=").append(URLEncoder.encode(TelephonyUtil.getCountryCode(), "utf-8"));
-                    stringBuffer.append("&from=").append(URLEncoder.encode(SdkHelper.appContext.getPackageName(), "utf-8"));
+                    params.append("action=feedbackcard");
+                    params.append("&type=").append(URLEncoder.encode(String.valueOf(android.R.attr.type), "utf-8"));
+                    params.append("&e164=").append(URLEncoder.encode(e164, "utf-8"));
+                    params.append("&cc=").append(URLEncoder.encode(TelephonyUtil.getCountryCode(), "utf-8"));
+                    params.append("&from=").append(URLEncoder.encode(SdkHelper.appContext.getPackageName(), "utf-8"));
                     // Only positive values are sent. Both 0 and -1 leave the value parameter off
                     // the query.
                     if (value > 0) {
-                        stringBuffer.append("&value=").append(value);
+                        params.append("&value=").append(value);
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                return stringBuffer.toString();
+                return params.toString();
             }
         }));
     }
@@ -197,24 +197,24 @@ public class NumberQueryApi {
      * The language parameter always comes first, so every query a request builds is appended after
      * an '&'.
      */
-    private static String buildUrl(ApiRequest requestBody) {
+    private static String buildUrl(ApiRequest request) {
 
         // The system property fsdk.lookup.url points the requests at another server.
-        StringBuilder stringBuffer = new StringBuilder(System.getProperty("fsdk.lookup.url", "https://numberlookup.example"));
-        stringBuffer.append(requestBody.getPath());
+        StringBuilder url = new StringBuilder(System.getProperty("fsdk.lookup.url", "https://numberlookup.example"));
+        url.append(request.getPath());
         try {
-            stringBuffer.append("?la=").append(URLEncoder.encode(DeviceInfo.getInstance().getLanguage(), "utf-8"));
+            url.append("?la=").append(URLEncoder.encode(DeviceInfo.getInstance().getLanguage(), "utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             // Fallback that adds the raw language value without encoding.
-            stringBuffer.append("?la=").append(DeviceInfo.getInstance().getLanguage());
+            url.append("?la=").append(DeviceInfo.getInstance().getLanguage());
         }
-        stringBuffer.append("&").append(requestBody.buildQuery());
-        stringBuffer.append("&form=").append(DeviceInfo.getPackageName());
+        url.append("&").append(request.buildQuery());
+        url.append("&form=").append(DeviceInfo.getPackageName());
         // The user agent is appended without URL encoding.
-        stringBuffer.append("&env=").append(UserAgentBuilder.userAgent);
-        Logger.debug("adsdk", "getURL:" + stringBuffer.toString());
-        return stringBuffer.toString();
+        url.append("&env=").append(UserAgentBuilder.userAgent);
+        Logger.debug("adsdk", "getURL:" + url.toString());
+        return url.toString();
     }
 
     public interface ApiRequest {

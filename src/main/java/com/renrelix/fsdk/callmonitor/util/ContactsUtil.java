@@ -148,9 +148,9 @@ public class ContactsUtil {
             if (phones != null && phones.getCount() > 0) {
                 // Only the first match is used when several contacts share the number.
                 phones.moveToFirst();
-                int nameFieldColumnIndex = phones
+                int idColumnIndex = phones
                         .getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID);
-                id = phones.getString(nameFieldColumnIndex);
+                id = phones.getString(idColumnIndex);
             }
 
         } catch (Exception e) {

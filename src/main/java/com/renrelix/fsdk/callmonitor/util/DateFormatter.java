@@ -24,32 +24,32 @@ public class DateFormatter {
 
         StringBuilder builder = new StringBuilder();
 
-        Calendar rightNow = Calendar.getInstance();
-        rightNow.setTimeInMillis(date);
+        Calendar callTime = Calendar.getInstance();
+        callTime.setTimeInMillis(date);
 
         Calendar now = Calendar.getInstance();
         now.setTimeInMillis(System.currentTimeMillis());
 
-        int hours = rightNow.get(Calendar.HOUR_OF_DAY);
-        int minutes = rightNow.get(Calendar.MINUTE);
-        int day = rightNow.get(Calendar.DAY_OF_MONTH);
+        int hours = callTime.get(Calendar.HOUR_OF_DAY);
+        int minutes = callTime.get(Calendar.MINUTE);
+        int day = callTime.get(Calendar.DAY_OF_MONTH);
         int today = now.get(Calendar.DAY_OF_MONTH);
 
-        int month = rightNow.get(Calendar.MONTH);
+        int month = callTime.get(Calendar.MONTH);
         int monthToday = now.get(Calendar.MONTH);
-        int year = rightNow.get(Calendar.YEAR);
+        int year = callTime.get(Calendar.YEAR);
         int yearToday = now.get(Calendar.YEAR);
 
         // Only a date on today's day, month and year shows as time only.
         if (day == today && month == monthToday && year == yearToday) {
-            builder.append(timeFormat.format(rightNow.getTime()));
+            builder.append(timeFormat.format(callTime.getTime()));
         } else {
             // Other days show as month name and day, for example "Mar, 5", plus the year when it
             // differs from the current year.
-            builder.append(rightNow.getDisplayName(Calendar.MONTH,
+            builder.append(callTime.getDisplayName(Calendar.MONTH,
                     Calendar.SHORT, Locale.getDefault()));
             builder.append(", ");
-            builder.append(rightNow.get(Calendar.DAY_OF_MONTH));
+            builder.append(callTime.get(Calendar.DAY_OF_MONTH));
 
             // In the current month of this year the year is never appended.
             if (month == monthToday && year == yearToday) {
@@ -58,7 +58,7 @@ public class DateFormatter {
 
             if (year != yearToday) {
                 builder.append(", ");
-                builder.append(rightNow.get(Calendar.YEAR));
+                builder.append(callTime.get(Calendar.YEAR));
             }
         }
 

@@ -57,10 +57,10 @@ public class DeviceUtil {
         return getScreenSize().x;
     }
 
-    public static String getDeviceId2(Context context) {
-        TelephonyManager telephonymanager = (TelephonyManager) context
+    public static String getDeviceId(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = telephonymanager.getDeviceId();
+        String deviceId = telephonyManager.getDeviceId();
         // A null or all-zero device id falls back to ANDROID_ID; if that is also unusable the
         // all-zero id is returned.
         if (deviceId == null || "000000000000000".equalsIgnoreCase(deviceId)) {

@@ -90,7 +90,7 @@ public class FakeSpamTimerManager {
             } else if (18 < hour) {
                 delayHour = (24 - hour) + 9;
             }
-            time = delayHour * 1000 * 60 * 1 * timeScale;
+            time = delayHour * 1000 * 60 * timeScale;
             setUseInitTime(false);
         }
         Logger.info("fakespamcard", " getInitTimerTime time " + time);
@@ -117,7 +117,7 @@ public class FakeSpamTimerManager {
             setTimer(defaultDelay);
             return;
         }
-        Logger.info("fakespamcard", "handleFakeSpamCard getMaxCardCount " + getMaxCardCount() + " allowInsertNewCallLog" + canInsertNewCallLog());
+        Logger.info("fakespamcard", "handleFakeSpamCard getCardCount " + getCardCount() + " allowInsertNewCallLog" + canInsertNewCallLog());
         if (canInsertNewCallLog() && !isMaxCardCount()) {
             try {
                 if (FakeSpamDialogActivity.instance != null && !FakeSpamDialogActivity.instance.isFinishing()) {
@@ -129,7 +129,7 @@ public class FakeSpamTimerManager {
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            startNextTimer(getSecondTime());
+            startNextTimer(getNextDayTime());
         } else {
             int tryCount = getTryCount();
             Logger.info("fakespamcard", " handleFakeSpamCard not allowInsertNewCallLog tryCount>>>>" + tryCount);
@@ -140,12 +140,12 @@ public class FakeSpamTimerManager {
                 setTimer(retryDelay);
             } else {
                 setTryCount(0);
-                startNextTimer(getSecondTime());
+                startNextTimer(getNextDayTime());
             }
         }
     }
 
-    private static long getSecondTime() {
+    private static long getNextDayTime() {
         // 延迟到次日 12 点左右
         int hour = 24 - getHour() + 12;
         long time = (long) 1000 * 60 * hour * timeScale;
@@ -159,7 +159,7 @@ public class FakeSpamTimerManager {
         Logger.info("fakespamcard", " startNextTimer isMax " + isMax);
         if (!isMax) {
             setTimer(time);
-            incrementMaxCardCount();
+            incrementCardCount();
         }
     }
 
@@ -188,7 +188,7 @@ public class FakeSpamTimerManager {
         SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_TRYCOUNT, count).apply();
     }
 
-    private static int getMaxCardCount() {
+    private static int getCardCount() {
         return SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getInt(KEY_COUNT, 0);
     }
 
@@ -201,7 +201,7 @@ public class FakeSpamTimerManager {
         return SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getInt(KEY_COUNT, 0) >= 2;
     }
 
-    private static void incrementMaxCardCount() {
+    private static void incrementCardCount() {
         SharedPreferences sharedPreferences = SdkHelper.appContext.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         int count = sharedPreferences.getInt(KEY_COUNT, 0);
         Logger.info("fakespamcard", " setMaxCardCount count " + count);
