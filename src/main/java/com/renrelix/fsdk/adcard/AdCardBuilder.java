@@ -52,7 +52,7 @@ public class AdCardBuilder {
         // pick the info card shown above the ad by info type
         if (infoType == 2) {
             infoCard = new SpamCard(activity);
-        } else if ((infoType == 1)) {
+        } else if (infoType == 1) {
             infoCard = new SpamCard(activity);
         } else if (infoType == 3) {
             infoCard = new CallInfoCard(activity);

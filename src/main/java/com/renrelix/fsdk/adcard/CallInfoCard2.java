@@ -164,11 +164,10 @@ public class CallInfoCard2 extends BaseAdCard {
 	}
 
 	@Override
-	protected void setBackground(int color) {
-		// Unlike the other cards, this one uses the color argument directly as a background
-		// resource id.
+	protected void setBackground(int resId) {
+		// Unlike SpamCard and TagCard, this card uses the given resource id as its background.
 		if (view != null) {
-			view.setBackgroundResource(color);
+			view.setBackgroundResource(resId);
 		}
 	}
 }

@@ -130,7 +130,7 @@ public class SpamCard extends BaseAdCard implements OnClickListener {
 	}
 
 	@Override
-	protected void setBackground(int color) {
+	protected void setBackground(int resId) {
 		if (view != null) {
 			if (missed) {
 				view.setBackgroundResource(FsdkResources.DrawableRes.renrelix_spam_ad_bg);
@@ -153,7 +153,7 @@ public class SpamCard extends BaseAdCard implements OnClickListener {
 
 		AdConfigStore adConfig = AdConfigStore.getInstance();
 		// 已经报过该号码，提示用户已举报
-		if (adConfig.getBoolean(callInfo.number, false) == true) {
+		if (adConfig.getBoolean(callInfo.number, false)) {
 			Toast.makeText(SdkHelper.appContext,
 					FsdkResources.StringRes.du_caller_report_second,
 					Toast.LENGTH_LONG).show();

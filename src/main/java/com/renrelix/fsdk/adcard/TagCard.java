@@ -105,7 +105,7 @@ public class TagCard extends BaseAdCard implements OnClickListener {
 
 		AdConfigStore adConfig = AdConfigStore.getInstance();
 		// 已经报过该号码，提示用户已举报
-		if (adConfig.getBoolean(callInfo.number, false) == true) {
+		if (adConfig.getBoolean(callInfo.number, false)) {
 			Toast.makeText(SdkHelper.appContext,
 					FsdkResources.StringRes.du_caller_report_second,
 					Toast.LENGTH_LONG).show();
@@ -183,7 +183,7 @@ public class TagCard extends BaseAdCard implements OnClickListener {
 	}
 
 	@Override
-	protected void setBackground(int color) {
+	protected void setBackground(int resId) {
 		if (view != null) {
 			view.setBackgroundResource(FsdkResources.DrawableRes.renrelix_ad_header_bg);
 		}

@@ -36,7 +36,7 @@ public class RecordCard extends CallCard {
         TextView recordContentTv = (TextView) findView(FsdkResources.IdRes.record_content_tv);
         // The card id passed to CardStateSource is 6 for an answered type 1 call and 7 for every
         // other case.
-        int type = 7;
+        int cardId = 7;
         int status = 0;
         switch (cardType) {
             case 4:
@@ -51,10 +51,10 @@ public class RecordCard extends CallCard {
                 try {
                     // A missed type 1 call reports no show event.
                     if (isMissed) {
-                        type = 7;
+                        cardId = 7;
                     } else {
                         ReceiverRegistry.getInstance().getProxy(CallActions.class).onRecordCardShow();
-                        type = 6;
+                        cardId = 6;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -66,8 +66,8 @@ public class RecordCard extends CallCard {
         }
         // If the source throws, the button and content keep whatever text the layout gives them.
         try {
-            status = ReceiverRegistry.getInstance().getProxy(CardStateSource.class).getStatus(type);
-            int flag = ReceiverRegistry.getInstance().getProxy(CardStateSource.class).getFlag(status, type);
+            status = ReceiverRegistry.getInstance().getProxy(CardStateSource.class).getStatus(cardId);
+            int flag = ReceiverRegistry.getInstance().getProxy(CardStateSource.class).getFlag(status, cardId);
             // flag 1 selects the second button text. status 0 selects the new content text, and
             // anything else selects the old one.
             if (flag == 1) {

@@ -73,12 +73,12 @@ public class SpamMissCardOld extends CallCard {
                     appContext.getResources().getString(
                             FsdkResources.StringRes.du_caller_old_spam_miss_content), number)));
         }
-        TextView spamHookNumbertv = (TextView) findView(FsdkResources.IdRes.spam_hook_number_tv);
+        TextView titleTv = (TextView) findView(FsdkResources.IdRes.spam_hook_number_tv);
         // The title follows the same status rule as the content: 0 means new wording.
         if (status == 0) {
-            spamHookNumbertv.setText(contentView.getResources().getString(FsdkResources.StringRes.du_caller_spamoffhook_title));
+            titleTv.setText(contentView.getResources().getString(FsdkResources.StringRes.du_caller_spamoffhook_title));
         } else {
-            spamHookNumbertv.setText(contentView.getResources().getString(FsdkResources.StringRes.du_caller_old_spam_title));
+            titleTv.setText(contentView.getResources().getString(FsdkResources.StringRes.du_caller_old_spam_title));
         }
     }
 

@@ -65,12 +65,12 @@ public class SpamOffhookCard extends CallCard {
         } else {
             contentTv.setText(Html.fromHtml(appContext.getResources().getString(FsdkResources.StringRes.du_caller_old_spam_hook_content)));
         }
-        TextView spamHookNumbertv = (TextView) findView(FsdkResources.IdRes.spam_hook_number_tv);
+        TextView titleTv = (TextView) findView(FsdkResources.IdRes.spam_hook_number_tv);
         // The title follows the same status rule as the content: 0 means new wording.
         if (status == 0) {
-            spamHookNumbertv.setText(contentView.getResources().getString(FsdkResources.StringRes.du_caller_spamoffhook_title));
+            titleTv.setText(contentView.getResources().getString(FsdkResources.StringRes.du_caller_spamoffhook_title));
         } else {
-            spamHookNumbertv.setText(contentView.getResources().getString(FsdkResources.StringRes.du_caller_old_spam_title));
+            titleTv.setText(contentView.getResources().getString(FsdkResources.StringRes.du_caller_old_spam_title));
         }
     }
 
