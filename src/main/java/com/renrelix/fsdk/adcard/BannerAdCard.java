@@ -41,10 +41,10 @@ public class BannerAdCard extends BaseAdCard {
         LayoutInflater inflater = LayoutInflater.from(activityRef.get());
         if (inflater != null) {
             rootView = (RelativeLayout) inflater.inflate(R.layout.renrelix_adbanner_layout, null);
-            iconView = (ImageView) rootView.findViewById(R.id.du_caller_banner_icon);
-            titleView = (TextView) rootView.findViewById(R.id.du_caller_banner_title);
-            descView = (TextView) rootView.findViewById(R.id.du_caller_banner_desc);
-            downloadView = (TextView) rootView.findViewById(R.id.du_caller_banner_download);
+            iconView = rootView.findViewById(R.id.du_caller_banner_icon);
+            titleView = rootView.findViewById(R.id.du_caller_banner_title);
+            descView = rootView.findViewById(R.id.du_caller_banner_desc);
+            downloadView = rootView.findViewById(R.id.du_caller_banner_download);
             downloadView.setVisibility(View.VISIBLE);
             iconView.setVisibility(View.VISIBLE);
             // Starts hidden so no empty frame shows before, or without, a loaded ad.

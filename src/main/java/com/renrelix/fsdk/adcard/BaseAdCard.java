@@ -36,7 +36,7 @@ public abstract class BaseAdCard {
         imageLoader = ImageLoaderHelper.getInstance(SdkHelper.appContext);
         // The activity must be non-null here, since the intent is read at once.
         Intent intent = activityRef.get().getIntent();
-        callInfo = (PhoneNumberInfo) intent.getParcelableExtra("call_info");
+        callInfo = intent.getParcelableExtra("call_info");
         // Missing extras fall back to SDK thresholds for sid and info type, and to false or 0 for
         // the rest.
         sid = intent.getIntExtra("sid", SdkHelper.getSpamThreshold());

@@ -34,14 +34,14 @@ public class CallInfoCard extends BaseAdCard {
     protected void createView() {
         if (activityRef != null) {
             rootView = View.inflate(activityRef.get(), R.layout.renrelix_call_info_layout, null);
-            titleText = (TextView) rootView.findViewById(R.id.du_caller_call_title);
-            infoText = (TextView) rootView.findViewById(R.id.du_caller_call_info);
-            numberText = (TextView) rootView.findViewById(R.id.du_caller_call_info_number);
-            timeText = (TextView) rootView.findViewById(R.id.du_caller_call_info_time);
-            tagText = (TextView) rootView.findViewById(R.id.du_caller_call_tag);
-            locText = (TextView) rootView.findViewById(R.id.du_caller_call_loc);
-            serverText = (TextView) rootView.findViewById(R.id.du_caller_call_info_server);
-            actionButton = (Button) rootView.findViewById(R.id.du_caller_call_info_act);
+            titleText = rootView.findViewById(R.id.du_caller_call_title);
+            infoText = rootView.findViewById(R.id.du_caller_call_info);
+            numberText = rootView.findViewById(R.id.du_caller_call_info_number);
+            timeText = rootView.findViewById(R.id.du_caller_call_info_time);
+            tagText = rootView.findViewById(R.id.du_caller_call_tag);
+            locText = rootView.findViewById(R.id.du_caller_call_loc);
+            serverText = rootView.findViewById(R.id.du_caller_call_info_server);
+            actionButton = rootView.findViewById(R.id.du_caller_call_info_act);
         }
     }
 

@@ -49,38 +49,38 @@ public class CallInfoCard2 extends BaseAdCard {
 		if (TextUtils.isEmpty(callInfo.name) && TextUtils.isEmpty(callInfo.tag) || CallMessage.isContact()) {//没有tag也没有名称，或是联系人
 			view = View.inflate(activityRef.get(),
 					FsdkResources.LayoutRes.renrelix_remind_layout, null);
-			typeText = (TextView) view
+			typeText = view
 					.findViewById(FsdkResources.IdRes.du_caller_remind_call_type);
-			nameText = (TextView) view
+			nameText = view
 					.findViewById(FsdkResources.IdRes.du_caller_remind_name);
-			numberText = (TextView) view
+			numberText = view
 					.findViewById(FsdkResources.IdRes.du_caller_remind_number);
-			timeText = (TextView) view
+			timeText = view
 					.findViewById(FsdkResources.IdRes.du_caller_remind_time);
-			locText = (TextView) view
+			locText = view
 					.findViewById(FsdkResources.IdRes.du_caller_remind_loc);
-			serverText = (TextView) view
+			serverText = view
 					.findViewById(FsdkResources.IdRes.du_caller_remind_server);
-			callButton = (Button) view
+			callButton = view
 					.findViewById(FsdkResources.IdRes.du_caller_phone_call);
 		} else {//陌生来电
 			view = View.inflate(activityRef.get(),
 					FsdkResources.LayoutRes.renrelix_call_info_layout, null);
-			nameText = (TextView) view
+			nameText = view
 					.findViewById(FsdkResources.IdRes.du_caller_call_title);
-			tipsText = (TextView) view
+			tipsText = view
 					.findViewById(FsdkResources.IdRes.du_caller_call_info);
-			numberText = (TextView) view
+			numberText = view
 					.findViewById(FsdkResources.IdRes.du_caller_call_info_number);
-			timeText = (TextView) view
+			timeText = view
 					.findViewById(FsdkResources.IdRes.du_caller_call_info_time);
-			tagText = (TextView) view
+			tagText = view
 					.findViewById(FsdkResources.IdRes.du_caller_call_tag);
-			locText = (TextView) view
+			locText = view
 					.findViewById(FsdkResources.IdRes.du_caller_call_loc);
-			serverText = (TextView) view
+			serverText = view
 					.findViewById(FsdkResources.IdRes.du_caller_call_info_server);
-			callButton = (Button) view
+			callButton = view
 					.findViewById(FsdkResources.IdRes.du_caller_call_info_act);
 		}
 	}

@@ -28,12 +28,12 @@ public class ContactAdCard extends BaseAdCard {
     protected void createView() {
         if (activityRef != null) {
             rootView = View.inflate(activityRef.get(), R.layout.renrelix_adcontact_layout, null);
-            titleText = (TextView) rootView.findViewById(R.id.du_caller_call_title);
-            numberText = (TextView) rootView.findViewById(R.id.du_caller_call_info_number);
-            timeText = (TextView) rootView.findViewById(R.id.du_caller_call_info_time);
-            tagText = (TextView) rootView.findViewById(R.id.du_caller_call_tag);
-            locText = (TextView) rootView.findViewById(R.id.du_caller_call_loc);
-            serverText = (TextView) rootView.findViewById(R.id.du_caller_call_info_server);
+            titleText = rootView.findViewById(R.id.du_caller_call_title);
+            numberText = rootView.findViewById(R.id.du_caller_call_info_number);
+            timeText = rootView.findViewById(R.id.du_caller_call_info_time);
+            tagText = rootView.findViewById(R.id.du_caller_call_tag);
+            locText = rootView.findViewById(R.id.du_caller_call_loc);
+            serverText = rootView.findViewById(R.id.du_caller_call_info_server);
         }
     }
 

@@ -42,12 +42,12 @@ public class HalfAdCard extends BaseAdCard {
         LayoutInflater inflater = LayoutInflater.from(activityRef.get());
         if (inflater != null) {
             rootView = (RelativeLayout) inflater.inflate(R.layout.renrelix_adhalf_layout, null);
-            iconView = (ImageView) rootView.findViewById(R.id.du_caller_half_icon);
+            iconView = rootView.findViewById(R.id.du_caller_half_icon);
             // The title and description ids are shared with the banner layout.
-            titleView = (TextView) rootView.findViewById(R.id.du_caller_banner_title);
-            descView = (TextView) rootView.findViewById(R.id.du_caller_banner_desc);
-            downloadView = (TextView) rootView.findViewById(R.id.du_caller_half_download);
-            coverView = (ImageView) rootView.findViewById(R.id.du_caller_half_img);
+            titleView = rootView.findViewById(R.id.du_caller_banner_title);
+            descView = rootView.findViewById(R.id.du_caller_banner_desc);
+            downloadView = rootView.findViewById(R.id.du_caller_half_download);
+            coverView = rootView.findViewById(R.id.du_caller_half_img);
             downloadView.setVisibility(View.VISIBLE);
             iconView.setVisibility(View.VISIBLE);
             // Starts hidden so no empty frame shows before, or without, a loaded ad.

@@ -52,33 +52,33 @@ public class SpamCard extends BaseAdCard implements OnClickListener {
 		if (missed) {
 			view = View.inflate(activityRef.get(),
 					FsdkResources.LayoutRes.renrelix_identify_layout, null);
-			infoText = (TextView) view
+			infoText = view
 					.findViewById(FsdkResources.IdRes.du_caller_spam_info);
-			numberText = (TextView) view
+			numberText = view
 					.findViewById(FsdkResources.IdRes.du_caller_spam_number);
-			spamText = (TextView) view
+			spamText = view
 					.findViewById(FsdkResources.IdRes.du_caller_spam_spam);
-			timeText = (TextView) view
+			timeText = view
 					.findViewById(FsdkResources.IdRes.du_caller_spam_time);
-			locText = (TextView) view
+			locText = view
 					.findViewById(FsdkResources.IdRes.du_caller_spam_loc);
-			serverText = (TextView) view
+			serverText = view
 					.findViewById(FsdkResources.IdRes.du_caller_spam_server);
-			locLayout = (LinearLayout) view
+			locLayout = view
 					.findViewById(FsdkResources.IdRes.du_caller_call_spam_loc_ll);
 			locLayout.setBackgroundResource(FsdkResources.ColorRes.red_below_color);
 		} else {
 			view = View.inflate(activityRef.get(),
 					FsdkResources.LayoutRes.renrelix_identify_received_layout, null);
-			infoText = (TextView) view
+			infoText = view
 					.findViewById(FsdkResources.IdRes.du_caller_spam_info);
-			numberText = (TextView) view
+			numberText = view
 					.findViewById(FsdkResources.IdRes.du_caller_spam_number);
-			spamButton = (Button) view
+			spamButton = view
 					.findViewById(FsdkResources.IdRes.du_caller_btn_spam);
-			notSpamButton = (Button) view
+			notSpamButton = view
 					.findViewById(FsdkResources.IdRes.du_caller_btn_notspam);
-			closeIcon = (ImageView) view
+			closeIcon = view
 					.findViewById(FsdkResources.IdRes.du_caller_call_info_close);
 		}
 

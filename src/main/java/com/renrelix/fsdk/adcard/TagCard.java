@@ -48,21 +48,21 @@ public class TagCard extends BaseAdCard implements OnClickListener {
 		view = View.inflate(activityRef.get(),
 				FsdkResources.LayoutRes.renrelix_tag_layout, null);
 
-		spamTag = (TextView) view
+		spamTag = view
 				.findViewById(FsdkResources.IdRes.du_caller_tag_spam);
-		servicesTag = (TextView) view
+		servicesTag = view
 				.findViewById(FsdkResources.IdRes.du_caller_tag_services);
-		scamTag = (TextView) view
+		scamTag = view
 				.findViewById(FsdkResources.IdRes.du_caller_tag_scam);
-		othersTag = (TextView) view
+		othersTag = view
 				.findViewById(FsdkResources.IdRes.du_caller_tag_others);
-		timeText = (TextView) view
+		timeText = view
 				.findViewById(FsdkResources.IdRes.du_caller_call_info_time);
-		numberText = (TextView) view
+		numberText = view
 				.findViewById(FsdkResources.IdRes.du_caller_call_info_number);
-		serverText = (TextView) view
+		serverText = view
 				.findViewById(FsdkResources.IdRes.du_caller_call_info_server);
-		closeIcon = (ImageView) view
+		closeIcon = view
 				.findViewById(FsdkResources.IdRes.du_caller_call_info_close);
 
 	}

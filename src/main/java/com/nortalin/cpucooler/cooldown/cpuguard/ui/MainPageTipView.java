@@ -48,9 +48,9 @@ public class MainPageTipView extends LinearLayout {
     }
 
     private void bindViews() {
-        titleText = (TextView) findViewById(R.id.tip_tv);
-        iconView = (ImageView) findViewById(R.id.tip_icon);
-        arrowView = (ImageView) findViewById(R.id.right_arrow);
+        titleText = findViewById(R.id.tip_tv);
+        iconView = findViewById(R.id.tip_icon);
+        arrowView = findViewById(R.id.right_arrow);
     }
 
     /**

@@ -71,23 +71,23 @@ public class MainTitle extends RelativeLayout {
 
 		contentView = findViewById(R.id.main_title_content);
 
-		titleView = (TextView) findViewById(R.id.main_title_text);
+		titleView = findViewById(R.id.main_title_text);
 		titleView.setTypeface(TypefaceManager.getInstance(getContext()).getPrimaryTypeface());
 
-        titleNoLeftView = (TextView) findViewById(R.id.main_title_text_noleft);
+        titleNoLeftView = findViewById(R.id.main_title_text_noleft);
         titleNoLeftView.setTypeface(TypefaceManager.getInstance(getContext()).getPrimaryTypeface());
 		
-		middleTextView = (TextView) findViewById(R.id.middle_text);
+		middleTextView = findViewById(R.id.middle_text);
 		middleTextView.setTypeface(TypefaceManager.getInstance(getContext()).getPrimaryTypeface());
 
-		middleLeftOfIconView = (TextView) findViewById(R.id.middle_text_left_of_right_icon);
+		middleLeftOfIconView = findViewById(R.id.middle_text_left_of_right_icon);
 		middleLeftOfIconView.setTypeface(fontManager.getSecondaryTypeface());
 
-		rightButtonIcon = (ImageView) findViewById(R.id.main_title_right_button);
-		redPointView = (ImageView) findViewById(R.id.red_point);
+		rightButtonIcon = findViewById(R.id.main_title_right_button);
+		redPointView = findViewById(R.id.red_point);
 		rightButtonLayout = findViewById(R.id.main_title_right_button_layout);
 
-		leftButtonIcon = (ImageView) findViewById(R.id.main_title_left_button);
+		leftButtonIcon = findViewById(R.id.main_title_left_button);
 		leftButtonLayout = findViewById(R.id.main_title_left_button_layout);
 		spaceHolder = findViewById(R.id.space_holder);
 		

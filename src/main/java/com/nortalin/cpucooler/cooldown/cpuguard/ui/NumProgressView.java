@@ -62,9 +62,9 @@ public class NumProgressView extends LinearLayout implements
      * init all sub views
      */
     private void initViews() {
-        percentText = (TextView) this.findViewById(R.id.percent_tv);
-        progressBar = (ProgressBarView) this.findViewById(R.id.progress_iv);
-        descriptionText = (TextView) this.findViewById(R.id.desc_tv);
+        percentText = this.findViewById(R.id.percent_tv);
+        progressBar = this.findViewById(R.id.progress_iv);
+        descriptionText = this.findViewById(R.id.desc_tv);
         // The animator is built only after inflation, so until then setPercent and
         // setAnimatorListener act as if none exists.
         percentAnimator = NumberAnimator.ofFloat(0, 1f).setDuration(400);

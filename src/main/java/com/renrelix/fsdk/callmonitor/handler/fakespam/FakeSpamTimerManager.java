@@ -27,12 +27,12 @@ public class FakeSpamTimerManager {
     /**
      * 基础间隔时间 2h
      */
-    private final static long defaultDelay = (long) 120 * 1000 * timeScale;
+    private final static long defaultDelay = 120 * 1000 * timeScale;
 
     /**
      * 重试间隔时间 1h
      */
-    private static final long retryDelay = (long) 60 * 1000 * timeScale;
+    private static final long retryDelay = 60 * 1000 * timeScale;
 
     /**
      * 设置延迟时间(毫秒)
@@ -148,7 +148,7 @@ public class FakeSpamTimerManager {
     private static long getNextDayTime() {
         // 延迟到次日 12 点左右
         int hour = 24 - getHour() + 12;
-        long time = (long) 1000 * 60 * hour * timeScale;
+        long time = 1000 * 60 * hour * timeScale;
         Logger.info("fakespamcard", " getSecondTime time " + time);
         return time;
     }
