@@ -55,13 +55,11 @@ public class MainTitle extends RelativeLayout {
 	}
 
 	private void initAttributes(Context context, AttributeSet attrs) {
-		// The indices below follow the styleable order: 0 is the title, 1 the right icon, 2 the
-		// left icon. Reordering the attributes in the declaration breaks these reads.
 		TypedArray array = context.obtainStyledAttributes(attrs,
 				com.nortalin.cpucooler.cooldown.common.R.styleable.MainTitle);
-		titleString = array.getString(0);
-		leftIconDrawable = array.getDrawable(2);
-		rightIconDrawable = array.getDrawable(1);
+		titleString = array.getString(com.nortalin.cpucooler.cooldown.common.R.styleable.MainTitle_caption);
+		leftIconDrawable = array.getDrawable(com.nortalin.cpucooler.cooldown.common.R.styleable.MainTitle_startIcon);
+		rightIconDrawable = array.getDrawable(com.nortalin.cpucooler.cooldown.common.R.styleable.MainTitle_endIcon);
 		fontManager = TypefaceManager.getInstance(context);
 		// Recycled right after reading, so attributes cannot be read from the array after this
 		// point.
