@@ -75,7 +75,7 @@ public class BannerAdCard extends BaseAdCard {
                     rootView.setBackgroundResource(R.color.transparent);
                     return;
                 }
-                String sdesc = duNativeAd.getShortDesc();
+                String shortDesc = duNativeAd.getShortDesc();
                 String title = duNativeAd.getTitle();
                 com.duapps.ad.entity.strategy.NativeAd duAdData = duNativeAd.getDuAdData();
                 String icon = null;
@@ -88,7 +88,7 @@ public class BannerAdCard extends BaseAdCard {
 
                 imageLoader.displayImage(icon, iconView);
                 titleView.setText(title);
-                descView.setText(sdesc);
+                descView.setText(shortDesc);
                 // Clicks are registered even when the card stays hidden for lack of network.
                 duNativeAd.registerViewForInteraction(rootView);
                 // With no network the ad stays hidden and adShown stays false, so a later dismiss

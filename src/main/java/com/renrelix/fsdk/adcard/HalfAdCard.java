@@ -77,7 +77,7 @@ public class HalfAdCard extends BaseAdCard {
                     rootView.removeAllViews();
                     return;
                 }
-                String sdesc = duNativeAd.getShortDesc();
+                String shortDesc = duNativeAd.getShortDesc();
                 String title = duNativeAd.getTitle();
                 com.duapps.ad.entity.strategy.NativeAd duAdData = duNativeAd.getDuAdData();
                 String cover = null, icon = null;
@@ -88,7 +88,7 @@ public class HalfAdCard extends BaseAdCard {
                 }
                 imageLoader.displayImage(icon, iconView);
                 titleView.setText(title);
-                descView.setText(sdesc);
+                descView.setText(shortDesc);
                 // Images load even when the card then stays hidden for lack of network.
                 imageLoader.displayImage(cover, coverView);
                 if (ContactsUtil.isNetworkAvailable()) {

@@ -19,20 +19,20 @@ public class ReceiverProxy implements InvocationHandler{
      * The receivers set is held by reference, so receivers registered after this proxy is built
      * are still seen.
      */
-    public ReceiverProxy(Class targetType,Set<Object> receivers) {
-        this.receiverType = targetType;
+    public ReceiverProxy(Class receiverType,Set<Object> receivers) {
+        this.receiverType = receiverType;
         this.receivers = receivers;
         proxy = Proxy.newProxyInstance(receiverType.getClassLoader(), new Class[]{receiverType}, this);
     }
 
     @Override
-    public Object invoke(Object o, Method method, Object[] objects) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public Object invoke(Object o, Method method, Object[] args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Iteration follows the set's order; only the first matching receiver is called, never all
         // of them.
         for (Object receiver : receivers) {
             if (receiverType.isInstance(receiver)) {
                 // The interface's own method is invoked, so the receiver's class need not be public.
-                return method.invoke(receiver, objects);
+                return method.invoke(receiver, args);
             }
         }
         // With no matching receiver every call returns null, and a primitive return type then

@@ -94,9 +94,9 @@ public class AdConfigStore {
                 JSONObject unknownReject = jsonObject.getJSONObject("unknownReject");
                 int num_ukr = unknownReject.optInt("num");
                 String type_ukr = unknownReject.optString("type");
-                JSONObject outgoingCall = jsonObject.getJSONObject("outgoingCon");
-                int num_oc = outgoingCall.optInt("num");
-                String type_oc = outgoingCall.optString("type");
+                JSONObject outgoingContactCall = jsonObject.getJSONObject("outgoingCon");
+                int num_oc = outgoingContactCall.optInt("num");
+                String type_oc = outgoingContactCall.optString("type");
                 JSONObject outgoingStrangeCall = jsonObject.getJSONObject("outgoingStr");
                 int num_os = outgoingStrangeCall.optInt("num");
                 String type_os = outgoingStrangeCall.optString("type");
@@ -180,12 +180,12 @@ public class AdConfigStore {
     /**
      * Returns false when the preferences are unavailable, whatever the stored counts are.
      */
-    public boolean isCountGreater(String key, int keyDefault, String anotherKey, int anotherKeyDefault) {
+    public boolean isCountGreater(String quotaKey, int quotaDefault, String countKey, int countDefault) {
         SharedPreferences prefs = getPreferences();
         if (prefs == null) {
             return false;
         }
-        return prefs.getInt(key, keyDefault) > prefs.getInt(anotherKey, anotherKeyDefault);
+        return prefs.getInt(quotaKey, quotaDefault) > prefs.getInt(countKey, countDefault);
     }
 
     /**

@@ -60,7 +60,7 @@ public class SpamReporter {
      * API levels below 23.
      */
     private boolean canWriteSettings() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Method methodCanWriteSettings = Settings.System.class
                         .getDeclaredMethod("canWrite", Context.class);

@@ -126,12 +126,12 @@ public final class TelephonyUtil {
         return Locale.getDefault().getCountry();
     }
 
-    public static void dial(String str) {
+    public static void dial(String number) {
 
         try {
             // ACTION_CALL needs the CALL_PHONE permission; a SecurityException is not caught here.
             // NEW_TASK is required when starting an activity from a non-activity context.
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + str));
+            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             SdkHelper.appContext.getApplicationContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
