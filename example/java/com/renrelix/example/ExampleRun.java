@@ -166,7 +166,7 @@ public class ExampleRun {
         String kind = activity.getClass().getSimpleName();
         try {
             Field field = activity.getClass().getDeclaredField(
-                    kind.equals("CallCardActivity") ? "cardView" : "adCardBuilder");
+                    kind.equals("CallCardActivity") ? "callCard" : "adCardBuilder");
             field.setAccessible(true);
             Object inner = field.get(activity);
             if (inner instanceof AdCardBuilder) {

@@ -23,7 +23,7 @@ import com.renrelix.fsdk.core.SdkHelper;
  */
 
 public class CallCardActivity extends Activity {
-    private CallCard cardView;
+    private CallCard callCard;
     public static final String TAG = CallCardActivity.class.getSimpleName();
     /**
      * Static state that tracks the single live card. Both fields are set in onCreate and cleared
@@ -64,9 +64,9 @@ public class CallCardActivity extends Activity {
         // The card is 5 dp narrower than the screen.
         params.width = DeviceUtil.getScreenWidth() - DeviceUtil.dpToPx(5.0F);
         getWindow().setAttributes(params);
-        cardView = CallCard.create(this);
-        setContentView(cardView.getLayoutId());
-        cardView.bindCallInfo();
+        callCard = CallCard.create(this);
+        setContentView(callCard.getLayoutId());
+        callCard.bindCallInfo();
         CallCardActivity.isVisible = true;
         sCallCardActivity = this;
     }
@@ -130,15 +130,15 @@ public class CallCardActivity extends Activity {
         launchCard(type, location, number, title, isMiss, 0 , "");
     }
 
-    public static void launchWithNumber(final int type, final String number, final String formatNumber, final boolean isMiss) {
-        launchCard(type, "", number, "" ,isMiss, 0 ,formatNumber);
+    public static void launchWithNumber(final int type, final String number, final String formattedNumber, final boolean isMiss) {
+        launchCard(type, "", number, "" ,isMiss, 0 ,formattedNumber);
     }
 
     public static void launchCard(final int type, final String location, final String number,
-                                  final String title, final boolean isMiss, final int spamNum, final String formatNumber) {
+                                  final String title, final boolean isMiss, final int spamNum, final String formattedNumber) {
         Logger.debug(TAG, " lauchActivity type " + type + " location " + location
                 + " number " + number + " isMiss " + isMiss + " spamNum "+ spamNum
-                + " title " + title + " sCallCardActivity " + sCallCardActivity + " formatNumber " + formatNumber);
+                + " title " + title + " sCallCardActivity " + sCallCardActivity + " formatNumber " + formattedNumber);
         // Only one card is shown at a time. If a card is already live, the new data waits in
         // pendingAction until that card is destroyed.
         if (sCallCardActivity == null || sCallCardActivity.isFinishing()) {
@@ -149,7 +149,7 @@ public class CallCardActivity extends Activity {
             intent.putExtra("TITLE", title);
             intent.putExtra("ISMISS", isMiss);
             intent.putExtra("SPAMNUM", spamNum);
-            intent.putExtra("format_number", formatNumber);
+            intent.putExtra("format_number", formattedNumber);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             SdkHelper.appContext.startActivity(intent);
         }else {
@@ -164,7 +164,7 @@ public class CallCardActivity extends Activity {
                     intent.putExtra("TITLE", title);
                     intent.putExtra("ISMISS", isMiss);
                     intent.putExtra("SPAMNUM", spamNum);
-                    intent.putExtra("format_number", formatNumber);
+                    intent.putExtra("format_number", formattedNumber);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     SdkHelper.appContext.startActivity(intent);
                 }
