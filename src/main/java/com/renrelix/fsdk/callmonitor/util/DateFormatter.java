@@ -49,7 +49,7 @@ public class DateFormatter {
             builder.append(callTime.getDisplayName(Calendar.MONTH,
                     Calendar.SHORT, Locale.getDefault()));
             builder.append(", ");
-            builder.append(callTime.get(Calendar.DAY_OF_MONTH));
+            builder.append(day);
 
             // In the current month of this year the year is never appended.
             if (month == monthToday && year == yearToday) {
